@@ -1,0 +1,23 @@
+package com.cydetec.common.android.webcache.util;
+
+import com.cydetec.httpservice.adapter.callAdapter.HttpCallAdapterFactory;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class NetService {
+
+    public static <S> S createService(Class<S> service) {
+
+       return new Retrofit.Builder()
+                .addCallAdapterFactory(HttpCallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(new OkHttpClient())
+                .baseUrl("http://appcache.example/")
+                .build()
+                .create(service);
+    }
+
+}

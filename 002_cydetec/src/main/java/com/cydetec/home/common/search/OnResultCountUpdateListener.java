@@ -1,0 +1,8 @@
+package com.cydetec.home.common.search;
+
+/**
+ * SearchActivity shows this count in its result header.
+ */
+public interface OnResultCountUpdateListener {
+    void onResultCountUpdate(int count);
+}

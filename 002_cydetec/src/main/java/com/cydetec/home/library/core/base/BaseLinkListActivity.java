@@ -1,0 +1,9 @@
+package com.cydetec.home.library.core.base;
+
+import com.cydetec.home.library.core.model.ListVo;
+
+/**
+ * Shortcut for lists whose response is a plain ListVo of items.
+ */
+public abstract class BaseLinkListActivity<T> extends BaseLinkCustomListActivity<T, ListVo<T>> {
+}

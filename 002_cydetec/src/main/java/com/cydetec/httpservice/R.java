@@ -1,0 +1,4 @@
+package com.cydetec.httpservice;
+
+public final class R {
+}
