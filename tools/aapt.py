@@ -5,7 +5,7 @@
    target/classes, their res/ into target/aar-res/<name>/res.
 2. Pins resource numbers: every name that res/ defines and that the host's table (the R and R2
    files under 002_cydetec) numbers keeps that number, through a generated values/public.xml
-   (but attrs and anims: see write_public).
+   (attrs keep their entry under type 0x01: see write_public).
 3. Runs Debian's aapt over the app's manifest and res/ with the AARs' res/ as overlays: R classes
    for the app, the packages whose R no source file holds, and every AAR, into
    target/generated-sources/r, and the resource package target/resources.ap_ that Robolectric loads.
@@ -120,9 +120,12 @@ def write_public(out):
     lines = ['<?xml version="1.0" encoding="utf-8"?>', '<resources>']
     for kind, name in sorted(defined_names()):
         number = table.get((kind, name))
-        # aapt wants attr as the package's first type (0x01): attrs, and the anims that the table
-        # numbers 0x01, keep aapt's own numbers
-        if number is not None and kind != 'attr' and (number >> 16) & 0xff != 0x01:
+        # aapt wants attr as the package's first type (0x01): attrs keep the table's entry under
+        # type 0x01, which keeps the table's order in every styleable; the anims that the table
+        # numbers 0x01 keep aapt's own numbers
+        if number is not None and kind == 'attr':
+            number = 0x7f010000 | (number & 0xffff)
+        if number is not None and (kind == 'attr' or (number >> 16) & 0xff != 0x01):
             lines.append('    <public type="%s" name="%s" id="0x%08x"/>' % (kind, name, number))
             if kind == 'id':  # a layout's @+id is not seen in time for the public declaration
                 lines.append('    <item type="id" name="%s"/>' % name)
