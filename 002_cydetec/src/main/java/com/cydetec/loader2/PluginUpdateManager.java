@@ -14,6 +14,7 @@ import com.google.gson.reflect.TypeToken;
 import com.cydetec.common.api.Tasks;
 import com.cydetec.common.utils.NetUtils;
 import com.cydetec.dig.PluginDig;
+import com.cydetec.env.ServerSetting;
 import com.cydetec.env.LogUtils;
 import com.cydetec.i.IPluginDownloadListener;
 import com.cydetec.i.IPluginDownloader;
@@ -37,7 +38,7 @@ import org.json.JSONObject;
  */
 
 public class PluginUpdateManager {
-    public static final String API_URL_TEST = "http://203.0.113.11:8888/plugin/searchs.json";
+    public static final String API_URL_TEST = ServerSetting.url("http://203.0.113.11:8888/plugin/searchs.json");
 
     public static final String PLUDINDOWNLOAD_SERVICE_NAME = "com.cydetec.loader2.IPluginDownload";
 

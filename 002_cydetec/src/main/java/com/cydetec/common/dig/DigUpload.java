@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.cydetec.common.dig.interceptor.GzipRequestInterceptor;
 import com.cydetec.common.dig.interceptor.HeaderInterceptor;
+import com.cydetec.env.ServerSetting;
 import com.cydetec.httpservice.adapter.callAdapter.HttpCallAdapterFactory;
 import com.cydetec.httpservice.adapter.rxadapter.RxJavaCallAdapterFactory;
 import com.cydetec.httpservice.converter.GsonConverterFactory;
@@ -163,7 +164,7 @@ class DigUpload {
                     public Observable<String> call(String s) {
                         // r carries the current time in milliseconds, so repeated posts of the
                         // same data still get distinct URLs.
-                        return mRequestApi.mApi.postUploadEvent(mDigConfig.getServerType(), s, System.currentTimeMillis());
+                        return mRequestApi.mApi.postUploadEvent(ServerSetting.url(mDigConfig.getServerType()), s, System.currentTimeMillis());
                     }
                 });
     }

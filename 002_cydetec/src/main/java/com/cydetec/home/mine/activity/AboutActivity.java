@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cydetec.common.utils.system.AppUtil;
+import com.cydetec.env.ServerSetting;
 import com.cydetec.home.R;
 import com.cydetec.home.library.core.base.BaseActivity;
 import com.cydetec.home.library.core.itf.OnPostResultListener;
@@ -50,7 +51,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
 				// page URL.
 				String version = AppUtil.getVersionName(this);
 				Router.create("lianjiahome://web/compaign")
-						.with("url", "http://static.mobile.example/page/home/introduce/" + version)
+						.with("url", ServerSetting.url("http://static.mobile.example/page/home/introduce/") + version)
 						.with("title", "功能介绍")
 						.navigate(this);
 				break;

@@ -1,5 +1,6 @@
 package com.cydetec.common.android.webcache.util;
 
+import com.cydetec.env.ServerSetting;
 import com.cydetec.httpservice.adapter.callAdapter.HttpCallAdapterFactory;
 
 import okhttp3.OkHttpClient;
@@ -15,7 +16,7 @@ public class NetService {
                 .addCallAdapterFactory(HttpCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(new OkHttpClient())
-                .baseUrl("http://appcache.example/")
+                .baseUrl(ServerSetting.url("http://appcache.example/"))
                 .build()
                 .create(service);
     }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.util.Patterns;
 
 import com.cydetec.common.utils.base.StringUtil;
+import com.cydetec.env.ServerSetting;
 import com.cydetec.home.library.core.LibConfig;
 import com.cydetec.home.library.core.storage.SpInfoUtils;
 
@@ -39,9 +40,9 @@ public class UriUtil {
      * Any environment value other than 0, 10 or 20 falls through to the develop server.
      */
     public static String getHomeUriBase() {
-        return getEnvType() == ENV_RELEASE ? Home.SERVER_RELEASE
+        return ServerSetting.url(getEnvType() == ENV_RELEASE ? Home.SERVER_RELEASE
                 : (getEnvType() == ENV_PRE) ? Home.SERVER_PREVIEW
-                : (getEnvType() == ENV_QA) ? Home.SERVER_TEST : Home.SERVER_DEVELOP;
+                : (getEnvType() == ENV_QA) ? Home.SERVER_TEST : Home.SERVER_DEVELOP);
     }
 
     public static boolean isValidUrl(String url) {
@@ -93,11 +94,11 @@ public class UriUtil {
          * isDebug() is evaluated once, at class load, so the chosen address stays fixed
          * afterwards.
          */
-        String RESET_PWD = UriUtil.isDebug() ? "http://m.staging.app.example:8995/resetpasswd" : "https://appm.app.example/resetpasswd";
+        String RESET_PWD = ServerSetting.url(UriUtil.isDebug() ? "http://m.staging.app.example:8995/resetpasswd" : "https://appm.app.example/resetpasswd");
 
-        String INTRODUCE_URL = "http://static.app.example/page/home/introduce/";
+        String INTRODUCE_URL = ServerSetting.url("http://static.app.example/page/home/introduce/");
 
-        String PUZZLE_QRCODE = UriUtil.isDebug() ? "http://m.staging.app.example:8988/wx/tel" : "https://wx.app.example/wx/tel";
+        String PUZZLE_QRCODE = ServerSetting.url(UriUtil.isDebug() ? "http://m.staging.app.example:8988/wx/tel" : "https://wx.app.example/wx/tel");
     }
 
     public static String getUriAgentHouseWapNew(String url, String ucid) {

@@ -2,6 +2,8 @@ package com.cydetec.sdk.im.net.api;
 
 import android.support.annotation.IntDef;
 
+import com.cydetec.env.ServerSetting;
+
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
@@ -63,6 +65,6 @@ public class IMUri {
                 throw new RuntimeException("不合法的serverEnv，取值参考 IMUri.SERVER_ENV");
         }
 
-        return uriBase;
+        return ServerSetting.url(uriBase);
     }
 }

@@ -1,5 +1,7 @@
 package com.cydetec.sdk.push.net.api;
 
+import com.cydetec.env.ServerSetting;
+
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
@@ -48,7 +50,7 @@ public class PushUri {
                 throw new RuntimeException("不合法的serverEnv，取值参考 PushUri.SERVER_ENV");
         }
 
-        return baseUri;
+        return ServerSetting.url(baseUri);
     }
 
 }

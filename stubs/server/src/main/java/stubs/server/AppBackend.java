@@ -1,0 +1,134 @@
+package stubs.server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.security.SecureRandom;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Replacement for the app's backend (the maker's, not served): the hosts of
+ * com.cydetec.home.library.core.util.UriUtil (API and H5 pages). Every answer is the envelope
+ * that library.core.model.Result reads: {"errno", "error", "data"}. Users and records come from
+ * stubs/server/data.json; sessions live in memory.
+ * <p>
+ * The app sends the token of passport/login.json in the header "cydetec-access-token" (with the
+ * user id in "Cydetec-Ucid"; HomeHeaderInterceptor). Every endpoint but login and logout refuses a
+ * missing or stale token with errno 91001, after which the app returns to login.
+ * <p>
+ * An endpoint is a case in {@link #answer} and a method; paths have no leading '/'.
+ */
+public class AppBackend extends Service {
+
+    /** library.core.util.ConstantUtil.IErrorCode.errorCodeUnLogin */
+    static final int ERRNO_UNLOGIN = 91001;
+    static final int ERRNO_LOGIN_FAILED = 20001;
+    static final String TOKEN_HEADER = "cydetec-access-token";
+
+    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
+    private final JsonObject mData;
+    /** token -> user record of data.json */
+    private final Map<String, JsonObject> mSessions = new ConcurrentHashMap<>();
+    private final SecureRandom mRandom = new SecureRandom();
+
+    AppBackend(JsonObject data) {
+        super(
+                // API (UriUtil.Home)
+                "develop.api.app.example", "api.app.example", "test.api.app.example",
+                // H5 pages (UriUtil.NativeH5, AboutActivity), served as plain pages by later issues
+                "m.staging.app.example:8995", "appm.app.example", "m.staging.app.example:8988",
+                "wx.app.example", "static.app.example", "static.mobile.example");
+        mData = data;
+    }
+
+    @Override
+    protected void answer(Call call) throws IOException {
+        switch (call.path()) {
+            case "passport/login.json":
+                login(call);
+                return;
+            case "passport/logout.json":
+                logout(call);
+                return;
+        }
+        JsonObject user = user(call);
+        if (user == null) {
+            result(call, ERRNO_UNLOGIN, "登录已失效，请重新登录", null);
+            return;
+        }
+        switch (call.path()) {
+            case "api/user/app/tabs":
+                result(call, 0, "", mData.get("tabs"));
+                break;
+            case "api/user/app/info":
+                result(call, 0, "", user.get("info"));
+                break;
+            case "api/home/address/apply/secret":
+                JsonObject secret = new JsonObject();
+                secret.add("secret", user.get("secret"));
+                result(call, 0, "", secret);
+                break;
+            case "api/house/config/getAppH5Address":
+                result(call, 0, "", mData.get("h5Address"));
+                break;
+            case "common/version.json":
+                result(call, 0, "", mData.get("version"));
+                break;
+            default:
+                call.notFound();
+        }
+    }
+
+    /** The user of the call's token, or null when the token is missing or stale. */
+    JsonObject user(Call call) {
+        String token = call.header(TOKEN_HEADER);
+        return token == null ? null : mSessions.get(token);
+    }
+
+    static void result(Call call, int errno, String error, JsonElement data) throws IOException {
+        JsonObject result = new JsonObject();
+        result.addProperty("errno", errno);
+        result.addProperty("error", error);
+        result.add("data", data);
+        call.replyJson(GSON.toJson(result));
+    }
+
+    /** Form fields mobile, password (and deviceId); data: {token, userId}. */
+    private void login(Call call) throws IOException {
+        String mobile = call.param("mobile");
+        String password = call.param("password");
+        for (JsonElement element : mData.getAsJsonArray("users")) {
+            JsonObject user = element.getAsJsonObject();
+            if (user.get("mobile").getAsString().equals(mobile)
+                    && user.get("password").getAsString().equals(password)) {
+                byte[] bytes = new byte[16];
+                mRandom.nextBytes(bytes);
+                StringBuilder token = new StringBuilder();
+                for (byte b : bytes) {
+                    token.append(String.format("%02x", b));
+                }
+                mSessions.put(token.toString(), user);
+                JsonObject data = new JsonObject();
+                data.addProperty("token", token.toString());
+                data.add("userId", user.getAsJsonObject("info").get("userId"));
+                result(call, 0, "", data);
+                return;
+            }
+        }
+        result(call, ERRNO_LOGIN_FAILED, "手机号或密码错误", null);
+    }
+
+    /** Ends the token's session; a missing or stale token has nothing to end and still succeeds. */
+    private void logout(Call call) throws IOException {
+        String token = call.header(TOKEN_HEADER);
+        if (token != null) {
+            mSessions.remove(token);
+        }
+        result(call, 0, "", null);
+    }
+}

@@ -1,0 +1,97 @@
+package stubs.server;
+
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * One request to a {@link Service}: its path after the host segment (no leading '/'), its
+ * parameters (query and url-encoded form fields), headers, and the reply.
+ */
+public class Call {
+
+    private final HttpExchange mExchange;
+    private final String mPath;
+    private final Map<String, String> mParams = new HashMap<>();
+    private byte[] mBody;
+
+    Call(HttpExchange exchange, String path) throws IOException {
+        mExchange = exchange;
+        mPath = path;
+        parse(exchange.getRequestURI().getRawQuery());
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+            parse(new String(body(), StandardCharsets.UTF_8));
+        }
+    }
+
+    private void parse(String encoded) throws UnsupportedEncodingException {
+        if (encoded == null || encoded.isEmpty()) {
+            return;
+        }
+        for (String pair : encoded.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            mParams.put(URLDecoder.decode(name, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
+        }
+    }
+
+    public byte[] body() throws IOException {
+        if (mBody != null) {
+            return mBody;
+        }
+        InputStream in = mExchange.getRequestBody();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) > 0) {
+            out.write(buffer, 0, n);
+        }
+        mBody = out.toByteArray();
+        return mBody;
+    }
+
+    public String path() {
+        return mPath;
+    }
+
+    public String method() {
+        return mExchange.getRequestMethod();
+    }
+
+    /** A query parameter or form field, or null. */
+    public String param(String name) {
+        return mParams.get(name);
+    }
+
+    /** A request header (any case), or null. */
+    public String header(String name) {
+        return mExchange.getRequestHeaders().getFirst(name);
+    }
+
+    public void reply(int status, String contentType, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        mExchange.getResponseHeaders().set("Content-Type", contentType);
+        mExchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        OutputStream out = mExchange.getResponseBody();
+        out.write(bytes);
+        out.close();
+    }
+
+    public void replyJson(String json) throws IOException {
+        reply(200, "application/json; charset=utf-8", json);
+    }
+
+    public void notFound() throws IOException {
+        reply(404, "text/plain; charset=utf-8", "no endpoint " + mPath);
+    }
+}
