@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cydetec.common.ui.view.LoadingView;
-import com.cydetec.common.utils.base.BitmapUtil;
+import com.cydetec.home.library.core.util.BitmapUtils;
 import com.cydetec.sdk.analytics.gradle.AnalyticsEventsBridge;
 
 import java.util.Stack;
@@ -283,7 +283,7 @@ public class EditPicturePhotoFragment extends BasePhotoFragment implements View.
                         .map(new Func1<Bitmap, Bitmap>() {
                             @Override
                             public Bitmap call(final Bitmap prePicture) {
-                                return BitmapUtil.rotate(prePicture, 90);
+                                return BitmapUtils.rotate(prePicture, 90);
                             }
                         })
                         .map(new Func1<Bitmap, Void>() {

@@ -11,7 +11,7 @@ import android.os.StatFs;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.cydetec.common.utils.base.BitmapUtil;
+import com.cydetec.home.library.core.util.BitmapUtils;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Downloader;
 import com.squareup.picasso.NetworkPolicy;
@@ -213,7 +213,7 @@ public class ImageManager {
                               // MAX_PICTURE_SIZE_KB is read when the save runs, so it reflects the
                               // value last written by PhotoMainActivity. A failed write maps to
                               // null, which the filter below drops.
-                              return BitmapUtil.saveBitmapToFile(mSavePictureDir, fileName, bitmap, Constant.MAX_PICTURE_SIZE_KB) ? (mSavePictureDir + "/" + fileName) : null;
+                              return BitmapUtils.saveBitmapToFile(mSavePictureDir, fileName, bitmap, Constant.MAX_PICTURE_SIZE_KB) ? (mSavePictureDir + "/" + fileName) : null;
                           }
                       })
                       .filter(new Func1<String, Boolean>() {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 
-import com.cydetec.common.utils.base.BitmapUtil;
+import com.cydetec.home.library.core.util.BitmapUtils;
 import com.squareup.picasso.Transformation;
 
 public class PictureCenterTransformation implements Transformation {
@@ -20,7 +20,7 @@ public class PictureCenterTransformation implements Transformation {
         int targetWidth = mContext.getResources().getDisplayMetrics().widthPixels;
         int targetHeight = mContext.getResources().getDisplayMetrics().heightPixels;
         Rect rect = ViewHelper.computeBitmapShowSize(source, targetWidth, targetHeight);
-        Bitmap result = BitmapUtil.scale(source, rect.width(), rect.height());
+        Bitmap result = BitmapUtils.scale(source, rect.width(), rect.height());
         // Picasso needs the source recycled whenever a different bitmap is returned.
         if (result != source) {
             source.recycle();

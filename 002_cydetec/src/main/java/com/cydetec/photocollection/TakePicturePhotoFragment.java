@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.cydetec.common.ui.view.LoadingView;
-import com.cydetec.common.utils.base.BitmapUtil;
+import com.cydetec.home.library.core.util.BitmapUtils;
 import com.cydetec.sdk.analytics.gradle.AnalyticsEventsBridge;
 
 import java.util.ArrayList;
@@ -323,7 +323,7 @@ public class TakePicturePhotoFragment extends BasePhotoFragment implements Camer
                     @Override
                     public Bitmap call(Bitmap bitmap) {
                         // Target height is width * 3 / 4. For example, a width of 4000 gives 3000.
-                        return BitmapUtil.scale(bitmap, bitmap.getWidth(), (int) (bitmap.getWidth() / 4d * 3d));
+                        return BitmapUtils.scale(bitmap, bitmap.getWidth(), (int) (bitmap.getWidth() / 4d * 3d));
                     }
                 })
                 .map(new Func1<Bitmap, Bitmap>() {

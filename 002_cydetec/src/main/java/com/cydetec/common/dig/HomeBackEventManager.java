@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.text.TextUtils;
 
-import com.cydetec.common.utils.base.LogUtil;
+import com.cydetec.env.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,13 +46,13 @@ public class HomeBackEventManager {
      */
     public void init(Context context) {
         if (mInit.compareAndSet(false, true)) {
-            LogUtil.i(TAG, "start to init HomeBackEventManager!");
+            LogUtils.logInfo(TAG, "start to init HomeBackEventManager!");
             // 动态注册广播监听
             BroadcastReceiver homeKeyBroadCastReceiver = new HomeBackEventBroadCastReceiver();
             context.registerReceiver(homeKeyBroadCastReceiver,
                     new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
         } else {
-            LogUtil.i(TAG, "has to init already HomeBackEventManager!");
+            LogUtils.logInfo(TAG, "has to init already HomeBackEventManager!");
         }
     }
 
@@ -69,7 +69,7 @@ public class HomeBackEventManager {
                 mCallbacks.add(event);
             }
         } else {
-            LogUtil.e(TAG, "should to init() first !");
+            LogUtils.logError(TAG, "should to init() first !");
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 
-import com.cydetec.common.utils.base.LogUtil;
+import com.cydetec.env.LogUtils;
 import com.cydetec.common.utils.base.StringUtil;
 import com.cydetec.common.utils.system.AppUtil;
 import com.cydetec.home.R;
@@ -135,7 +135,7 @@ public class UpdateUtil {
         try {
             appVersionInt = Integer.parseInt(appVersion);
         } catch (NumberFormatException e) {
-            LogUtil.e(TAG, "log replace e.printStackTrace()", e);
+            LogUtils.logError(TAG, "log replace e.printStackTrace()", e);
         }
         return appVersionInt;
     }

@@ -2,7 +2,7 @@ package com.cydetec.home.utils;
 
 import android.text.TextUtils;
 
-import com.cydetec.common.utils.base.LogUtil;
+import com.cydetec.env.LogUtils;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -50,7 +50,7 @@ public class RequestMapGenrateUtil {
                     }
                 }
             } catch (Exception e) {
-                LogUtil.e(TAG,"log replace e.printStackTrace()", e);
+                LogUtils.logError(TAG,"log replace e.printStackTrace()", e);
             }
 
         }
@@ -86,7 +86,7 @@ public class RequestMapGenrateUtil {
                         }
                     }
                 }catch (Exception e) {
-                    LogUtil.e(TAG,"log replace e.printStackTrace()", e);
+                    LogUtils.logError(TAG,"log replace e.printStackTrace()", e);
                 }
 
             }

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.text.format.Formatter;
 
 import com.android.internal.util.Predicate;
-import com.cydetec.common.utils.base.LogUtil;
+import com.cydetec.env.LogUtils;
 import com.cydetec.common.utils.io.CloseableUtil;
 
 import java.io.BufferedReader;
@@ -123,7 +123,7 @@ final class MemoryCollector implements Collector.CollectorHandler {
             // reading fails, the error is logged and an empty string is returned.
             meminfo.append(streamToString(process.getInputStream(), DEFAULT_PREDICATE));
         } catch (IOException e) {
-            LogUtil.e(Collector.TAG, "MemoryCollector.meminfo could not retrieve data", e);
+            LogUtils.logError(Collector.TAG, "MemoryCollector.meminfo could not retrieve data", e);
         }
         return meminfo.toString();
     }
@@ -148,12 +148,12 @@ final class MemoryCollector implements Collector.CollectorHandler {
             // parts[1] is 3882140 kB, and times 1024 that is 3975311360 bytes.
             String[] parts = result.split("\\s+");
             for (String num : parts) {
-                LogUtil.d(result, num + CollectorHelper.SEPARATOR);
+                LogUtils.logDebug(result, num + CollectorHelper.SEPARATOR);
             }
             size = Integer.valueOf(parts[1]);
             reader.close();
         } catch (IOException e) {
-            LogUtil.e(Collector.TAG, "Failed to read memory info form '/proc/meminfo'", e);
+            LogUtils.logError(Collector.TAG, "Failed to read memory info form '/proc/meminfo'", e);
         }
         // Stays 0 if the file could not be read.
         return size * 1024;

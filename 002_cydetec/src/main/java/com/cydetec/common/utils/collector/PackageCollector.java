@@ -9,7 +9,7 @@ import android.os.RemoteException;
 import android.support.annotation.NonNull;
 import android.text.format.Formatter;
 
-import com.cydetec.common.utils.base.LogUtil;
+import com.cydetec.env.LogUtils;
 
 import java.lang.reflect.Method;
 
@@ -55,7 +55,7 @@ final class PackageCollector implements Collector.CollectorHandler {
                 result.append(Integer.toString(info.versionCode)).append(separator);
             }
         } catch (PackageManager.NameNotFoundException e) {
-            LogUtil.e(Collector.TAG, "Failed to retrieve PackageInfo for current App : " + mContext.getPackageName());
+            LogUtils.logError(Collector.TAG, "Failed to retrieve PackageInfo for current App : " + mContext.getPackageName());
             // The package name is still reported when version info cannot be found.
             result.append("PackageInfo ").append("N/A").append(separator);
         }
@@ -67,7 +67,7 @@ final class PackageCollector implements Collector.CollectorHandler {
             result.append(calculateCapacity());
         } catch (Exception ignore) {
             result.append("AppSize ").append("N/A");
-            LogUtil.e(Collector.TAG, "Failed to retrieve AppSize for current App : " + mContext.getPackageName());
+            LogUtils.logError(Collector.TAG, "Failed to retrieve AppSize for current App : " + mContext.getPackageName());
         }
 
         return result.toString();

@@ -43,7 +43,7 @@ import com.cydetec.home.library.core.service.callback.SimpleCallbackAdapter;
 import com.cydetec.home.library.core.util.ToastUtil;
 import com.cydetec.home.library.core.view.MyProgressBar;
 import com.cydetec.home.library.core.view.dialog.MyAlertDialog;
-import com.cydetec.home.library.core.view.pickerview.lib.DensityUtil;
+import com.cydetec.common.utils.device.DensityUtil;
 import com.cydetec.home.library.core.view.recyclerview.MarginDecoration;
 import com.cydetec.home.library.core.view.titlebar.LinkTitleBar;
 import com.cydetec.httpservice.adapter.callAdapter.HttpCall;

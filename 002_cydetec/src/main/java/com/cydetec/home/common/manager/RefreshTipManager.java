@@ -13,7 +13,7 @@ import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
 import com.cydetec.home.R;
-import com.cydetec.home.library.core.view.pickerview.lib.DensityUtil;
+import com.cydetec.common.utils.device.DensityUtil;
 
 public class RefreshTipManager {
 

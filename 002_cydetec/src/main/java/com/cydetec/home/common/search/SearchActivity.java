@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.cydetec.common.utils.base.LogUtil;
+import com.cydetec.env.LogUtils;
 import com.cydetec.common.utils.base.StringUtil;
 import com.cydetec.common.utils.device.DensityUtil;
 import com.cydetec.home.R;
@@ -341,7 +341,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     private ThrottleObserver<TextViewAfterTextChangeEvent> throttleObserver = new ThrottleObserver<TextViewAfterTextChangeEvent>() {
         @Override
         public void onError(Throwable throwable) {
-            LogUtil.e(TAG, Log.getStackTraceString(throwable));
+            LogUtils.logError(TAG, Log.getStackTraceString(throwable));
         }
 
         @Override

@@ -19,25 +19,25 @@ public abstract class SimpleCallBackAdapter<T> implements HttpCallback<T> {
 
     @CallSuper
     @Override
-    public void noContent(Response<?> response, HttpCall<T> httpCall) {
+    public void noContent(Response<T> response, HttpCall<T> httpCall) {
         handleCallCancel(null, response, null, httpCall);
     }
 
     @CallSuper
     @Override
-    public void unauthenticated(Response<?> response, HttpCall<T> httpCall) {
+    public void unauthenticated(Response<T> response, HttpCall<T> httpCall) {
         handleCallCancel(null, response, null, httpCall);
     }
 
     @CallSuper
     @Override
-    public void clientError(Response<?> response, HttpCall<T> httpCall) {
+    public void clientError(Response<T> response, HttpCall<T> httpCall) {
         handleCallCancel(null, response, null, httpCall);
     }
 
     @CallSuper
     @Override
-    public void serverError(Response<?> response, HttpCall<T> httpCall) {
+    public void serverError(Response<T> response, HttpCall<T> httpCall) {
         handleCallCancel(null, response, null, httpCall);
     }
 

@@ -17,7 +17,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.cydetec.common.utils.base.LogUtil;
+import com.cydetec.env.LogUtils;
 import com.cydetec.common.utils.base.StringUtil;
 import com.cydetec.home.R;
 import com.cydetec.home.common.search.NameAndValuePairBean;
@@ -225,7 +225,7 @@ public class HouseSelectSearchActivity extends BaseActivity implements View.OnCl
     private ThrottleObserver<TextViewAfterTextChangeEvent> throttleObserver = new ThrottleObserver<TextViewAfterTextChangeEvent>() {
         @Override
         public void onError(Throwable e) {
-            LogUtil.e(TAG, Log.getStackTraceString(e));
+            LogUtils.logError(TAG, Log.getStackTraceString(e));
         }
 
         @Override

@@ -7,7 +7,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.StyleRes;
 import android.view.ContextThemeWrapper;
 
-import com.cydetec.common.utils.base.LogUtil;
+import com.cydetec.env.LogUtils;
 
 /**
  * @description 安全的Dialog....show判断Context是否finish
@@ -41,7 +41,7 @@ public class SafeDialog extends Dialog {
         try {
             super.dismiss();
         } catch (IllegalArgumentException e) {
-            LogUtil.e(TAG, "log replace e.printStackTrace()", e);
+            LogUtils.logError(TAG, "log replace e.printStackTrace()", e);
         }
     }
 

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.cydetec.common.log.Logg;
-import com.cydetec.common.utils.base.LogUtil;
+import com.cydetec.env.LogUtils;
 import com.cydetec.common.utils.base.StringUtil;
 import com.cydetec.common.utils.collect.CollectionUtil;
 import com.cydetec.home.library.core.R;
@@ -413,7 +413,7 @@ public class ShareDialog extends Dialog {
                 getContext().startActivity(newIntent);
                 onShareComplete(new ShareEvent(ShareEvent.SHARE_SMS, true));
             } catch (Exception e) {
-                LogUtil.e(TAG, "log replace e.printStackTrace()", e);
+                LogUtils.logError(TAG, "log replace e.printStackTrace()", e);
                 ToastUtil.toast(R.string.no_sms_service);
                 onShareComplete(new ShareEvent(ShareEvent.SHARE_SMS, false));
             }

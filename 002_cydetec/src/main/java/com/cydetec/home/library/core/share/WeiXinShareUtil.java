@@ -6,8 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
-import com.cydetec.common.utils.base.BitmapUtil;
-import com.cydetec.common.utils.base.LogUtil;
+import com.cydetec.env.LogUtils;
 import com.cydetec.home.app.wxapi.WXEntryActivity;
 import com.cydetec.home.library.core.R;
 import com.cydetec.home.library.core.util.BitmapUtils;
@@ -88,7 +87,7 @@ public class WeiXinShareUtil {
             try {
                 bos.close();
             } catch (IOException e) {
-                LogUtil.e(TAG, "log replace e.printStackTrace()", e);
+                LogUtils.logError(TAG, "log replace e.printStackTrace()", e);
             }
             // 超过大小限制则丢弃，继续降低质量压缩
             if (imgObj.imageData != null && imgObj.imageData.length >= IMAGE_SIZE_LIMIT ) {
@@ -107,7 +106,7 @@ public class WeiXinShareUtil {
         WXMediaMessage msg = new WXMediaMessage();
         msg.mediaObject = imgObj;
         // 设置缩略图
-        Bitmap thum = BitmapUtil.getBitmapFromFile(picPath, 150);
+        Bitmap thum = BitmapUtils.getBitmapFromFile(picPath, 150);
         if (thum != null) {
             byte[] thumbData = BitmapUtils.compressBitmapToBytes(thum, 150, 20);
             msg.thumbData = thumbData;

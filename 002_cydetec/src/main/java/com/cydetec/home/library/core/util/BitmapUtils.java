@@ -1,13 +1,14 @@
 package com.cydetec.home.library.core.util;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.cydetec.common.utils.base.BitmapUtil;
-import com.cydetec.common.utils.base.LogUtil;
+import com.cydetec.env.LogUtils;
 import com.cydetec.common.utils.io.CloseableUtil;
 
 import java.io.ByteArrayOutputStream;
@@ -29,7 +30,7 @@ public class BitmapUtils {
      */
     public static byte[] compressBitmapToBytes(Bitmap bitmap, int reSize, int memory) {
         // The bitmap is scaled first. A null result gives an empty array, not null.
-        bitmap = BitmapUtil.scale(bitmap, reSize);
+        bitmap = scale(bitmap, reSize);
         if (bitmap == null) {
             return new byte[0];
         }
@@ -100,9 +101,9 @@ public class BitmapUtils {
                 success = true;
             }
         } catch (FileNotFoundException e) {
-            LogUtil.e(TAG, "log replace e.printStackTrace()", e);
+            LogUtils.logError(TAG, "log replace e.printStackTrace()", e);
         } catch (IOException e) {
-            LogUtil.e(TAG, "log replace e.printStackTrace()", e);
+            LogUtils.logError(TAG, "log replace e.printStackTrace()", e);
         } finally {
             CloseableUtil.closeSilently(fileOutputStream);
         }
@@ -126,5 +127,98 @@ public class BitmapUtils {
         paint.setFlags(Paint.FILTER_BITMAP_FLAG);
         view.draw(canvas);
         return snapshot;
+    }
+
+    /**
+     * 缩放到指定宽高；宽高不变时返回原图
+     */
+    public static Bitmap scale(Bitmap bitmap, int width, int height) {
+        if (bitmap == null) {
+            return null;
+        }
+        return Bitmap.createScaledBitmap(bitmap, width, height, true);
+    }
+
+    /**
+     * 等比缩放，使长边不超过maxSize；已不超过时返回原图
+     */
+    public static Bitmap scale(Bitmap bitmap, int maxSize) {
+        if (bitmap == null) {
+            return null;
+        }
+        int longSide = Math.max(bitmap.getWidth(), bitmap.getHeight());
+        if (longSide <= maxSize) {
+            return bitmap;
+        }
+        float ratio = (float) maxSize / longSide;
+        return scale(bitmap, Math.max(1, Math.round(bitmap.getWidth() * ratio)),
+                Math.max(1, Math.round(bitmap.getHeight() * ratio)));
+    }
+
+    /**
+     * 顺时针旋转degrees度，返回新图，原图不回收
+     */
+    public static Bitmap rotate(Bitmap bitmap, int degrees) {
+        Matrix matrix = new Matrix();
+        matrix.postRotate(degrees);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+    }
+
+    /**
+     * 读取图片文件，按2的幂采样使长边接近maxSize，再缩放到长边不超过maxSize；读取失败返回null
+     */
+    public static Bitmap getBitmapFromFile(String path, int maxSize) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        if (options.outWidth <= 0 || options.outHeight <= 0) {
+            return null;
+        }
+        int longSide = Math.max(options.outWidth, options.outHeight);
+        int sampleSize = 1;
+        while (longSide / (sampleSize * 2) >= maxSize) {
+            sampleSize *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = sampleSize;
+        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        Bitmap scaled = scale(bitmap, maxSize);
+        if (scaled != bitmap) {
+            bitmap.recycle();
+        }
+        return scaled;
+    }
+
+    /**
+     * 以JPEG保存图片，逐步降低质量直到不超过maxSizeKb（质量最低到0）
+     */
+    public static boolean saveBitmapToFile(String dirPath, String fileName, Bitmap bitmap, int maxSizeKb) {
+        if (TextUtils.isEmpty(dirPath) || TextUtils.isEmpty(fileName) || bitmap == null) {
+            return false;
+        }
+        File dir = new File(dirPath);
+        if (!dir.exists() && !dir.mkdirs()) {
+            return false;
+        }
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        int quality = 100;
+        bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
+        while (maxSizeKb > 0 && quality > 0 && baos.size() / 1024 > maxSizeKb) {
+            quality -= 10;
+            baos.reset();
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
+        }
+        FileOutputStream fileOutputStream = null;
+        try {
+            fileOutputStream = new FileOutputStream(new File(dir, fileName));
+            baos.writeTo(fileOutputStream);
+            fileOutputStream.flush();
+            return true;
+        } catch (IOException e) {
+            LogUtils.logError(TAG, "save bitmap failed", e);
+            return false;
+        } finally {
+            CloseableUtil.closeSilently(fileOutputStream);
+        }
     }
 }

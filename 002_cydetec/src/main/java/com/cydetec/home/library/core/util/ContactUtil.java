@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.cydetec.common.utils.base.LogUtil;
+import com.cydetec.env.LogUtils;
 import com.cydetec.common.utils.base.StringUtil;
 import com.cydetec.home.library.core.R;
 import com.cydetec.home.library.core.view.dialog.MyAlertDialog;
@@ -78,7 +78,7 @@ public class ContactUtil {
                                         context.startActivity(intent);
                                     }
                                 } catch (Exception e) {
-                                    LogUtil.e(TAG, "log replace e.printStackTrace()", e);
+                                    LogUtils.logError(TAG, "log replace e.printStackTrace()", e);
                                     ToastUtil.toast(R.string.no_tele_service);
                                 }
                             }

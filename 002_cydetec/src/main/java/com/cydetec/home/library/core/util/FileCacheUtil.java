@@ -1,7 +1,7 @@
 package com.cydetec.home.library.core.util;
 
 import com.cydetec.common.log.Logg;
-import com.cydetec.common.utils.base.LogUtil;
+import com.cydetec.env.LogUtils;
 import com.cydetec.common.utils.io.FileUtil;
 import com.cydetec.home.library.core.LibConfig;
 import com.cydetec.home.library.core.storage.StorageUtil;
@@ -85,9 +85,9 @@ public class FileCacheUtil {
                             FileUtil.cleanDirectory(file);
                             result = true;
                         } catch (IOException ioe) {
-                            LogUtil.e(FileCacheUtil.class.getSimpleName(), "the cache dir: " + file.getAbsolutePath()
+                            LogUtils.logError(FileCacheUtil.class.getSimpleName(), "the cache dir: " + file.getAbsolutePath()
                                     + "delete failed");
-                            LogUtil.e(TAG, "log replace e.printStackTrace()", ioe);
+                            LogUtils.logError(TAG, "log replace e.printStackTrace()", ioe);
                             result = false;
                         }
                         return result;
@@ -111,7 +111,7 @@ public class FileCacheUtil {
                 }
             }
         } catch (IOException e) {
-            LogUtil.e(TAG, "log replace e.printStackTrace()", e);
+            LogUtils.logError(TAG, "log replace e.printStackTrace()", e);
         }
         return 0;
     }

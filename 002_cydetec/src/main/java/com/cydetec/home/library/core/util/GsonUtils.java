@@ -8,7 +8,7 @@ import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.cydetec.common.log.Logg;
-import com.cydetec.common.utils.base.LogUtil;
+import com.cydetec.env.LogUtils;
 import com.cydetec.common.utils.base.StringUtil;
 import com.cydetec.home.library.core.LibConfig;
 
@@ -84,7 +84,7 @@ public class GsonUtils {
             JsonReader reader = new JsonReader(new InputStreamReader(is, "UTF-8"));
             data = getInstance().fromJson(reader, classOfT);
         } catch (IOException e) {
-            LogUtil.e(TAG, "log replace e.printStackTrace()", e);
+            LogUtils.logError(TAG, "log replace e.printStackTrace()", e);
         }
         return data;
     }

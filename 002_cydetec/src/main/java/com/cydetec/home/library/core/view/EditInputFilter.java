@@ -4,7 +4,7 @@ import android.text.InputFilter;
 import android.text.Spanned;
 import android.text.TextUtils;
 
-import com.cydetec.common.utils.base.LogUtil;
+import com.cydetec.env.LogUtils;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -68,7 +68,7 @@ public class EditInputFilter implements InputFilter {
                 try {
                     dold = Double.parseDouble(stringOld);
                 } catch (NumberFormatException e) {
-                    LogUtil.e(TAG, "log replace e.printStackTrace()", e);
+                    LogUtils.logError(TAG, "log replace e.printStackTrace()", e);
                     dold = 0;
                 }
             }

@@ -7,7 +7,7 @@ import com.cydetec.common.dig.DigCallBack;
 import com.cydetec.common.dig.DigHomeSendApiClient;
 import com.cydetec.common.dig.DigParams;
 import com.cydetec.common.dig.DigPostItemData;
-import com.cydetec.common.utils.base.LogUtil;
+import com.cydetec.env.LogUtils;
 import com.cydetec.common.utils.device.DeviceUtil;
 import com.cydetec.common.utils.system.AppUtil;
 import com.cydetec.home.library.core.LibConfig;
@@ -60,12 +60,12 @@ public class DigDataManager {
         mDigApiClient.postMethod(Collections.singletonList(data), new DigCallBack() {
             @Override
             public void success() {
-                LogUtil.d(TAG, "post data sucess, commonParam:" + commonParam + ", postData:" + data);
+                LogUtils.logDebug(TAG, "post data sucess, commonParam:" + commonParam + ", postData:" + data);
             }
 
             @Override
             public void error(Throwable throwable) {
-                LogUtil.w(TAG, "post data failed, commonParam:" + commonParam + ", postData:" + data);
+                LogUtils.logWarn(TAG, "post data failed, commonParam:" + commonParam + ", postData:" + data);
             }
         }, commonParam);
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.support.annotation.NonNull;
 
-import com.cydetec.common.utils.base.LogUtil;
+import com.cydetec.env.LogUtils;
 import com.cydetec.common.utils.base.StringUtil;
 import com.cydetec.home.library.core.LibConfig;
 import com.cydetec.home.library.core.R;
@@ -54,7 +54,7 @@ public class SimpleCallbackAdapter<T> implements HttpCallback<T> {
      */
     public void onResponse(T response, Response<?> httpResponse, Throwable error) {
         if (error != null) {
-            LogUtil.e(TAG, getStackTraceString(error));
+            LogUtils.logError(TAG, getStackTraceString(error));
             alertMessage(LibConfig.getContext().getString(R.string.error_no_net));
         } else if (httpResponse != null) {
             alertMessage(LibConfig.getContext().getString(R.string.error_load_data_failed));
@@ -89,15 +89,15 @@ public class SimpleCallbackAdapter<T> implements HttpCallback<T> {
      */
     private void handleCallCancel(T response, Response<?> httpResponse, Throwable t, HttpCall<T> call) {
         if (call != null && call.isCanceled()) {
-            LogUtil.e(TAG, "call canceled");
+            LogUtils.logError(TAG, "call canceled");
             onCanceled(call);
         } else {
             if (response != null) {
                 onSuccess(response, call);
             } else {
                 if (t != null) {
-                    LogUtil.e(TAG, "request exception: " + call.request().url());
-                    LogUtil.e(TAG, getStackTraceString(t));
+                    LogUtils.logError(TAG, "request exception: " + call.request().url());
+                    LogUtils.logError(TAG, getStackTraceString(t));
                 }
                 onError(t, call);
             }
