@@ -13,8 +13,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * One request to a {@link Service}: its path after the host segment (no leading '/'), its
- * parameters (query and url-encoded form fields), headers, and the reply.
+ * Replacement servers (the app's own are not served): one request to a {@link Service}, with its
+ * path after the host segment (no leading '/'), its parameters (query and url-encoded form
+ * fields), headers, and the reply.
  */
 public class Call {
 

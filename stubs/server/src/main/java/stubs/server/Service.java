@@ -5,9 +5,9 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * One replacement server inside {@link Servers}: the original hosts it stands for, and its
- * endpoints. A subclass answers a {@link Call} by its path (the part after the host), typically
- * with a switch that names each endpoint.
+ * Replacement servers (the app's own are not served): one service inside {@link Servers}, with
+ * the original hosts it stands for. A subclass answers a {@link Call} by its path (the part after
+ * the host), with a switch that names each endpoint.
  */
 public abstract class Service {
 
