@@ -72,7 +72,7 @@ def host_table():
                 continue
             kind = None
             for line in open(path, encoding='utf-8'):
-                m = re.search(r'class (\w+)', line)
+                m = re.search(r'^\s*public static final class (\w+)', line)
                 if m and m.group(1) not in ('R', 'R2'):
                     kind = m.group(1)
                 m = re.search(r'\bint (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+)\s*;', line)
