@@ -451,7 +451,7 @@ public class PluginRouterHandle implements RequestHandle {
         if (uri.getPath() != null) {
             p = uri.getPath().equals(patternUri.getPath());
         } else {
-            if (patternUri.getHost() == null) {
+            if (patternUri.getPath() == null) {
                 p = true;
             }
         }

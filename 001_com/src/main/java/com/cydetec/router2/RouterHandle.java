@@ -55,10 +55,11 @@ public class RouterHandle implements RequestHandle {
     public Intent getIntent(Context context) {
         // A method target runs first; if it returns an Intent, that Intent is used as is.
         Object target = findClassTarget();
+        Method med = findMethodTarget();
 
-        if (target instanceof Method){
+        if (med != null){
 
-            Object obj = invokeMethod((Method) target);
+            Object obj = invokeMethod(med);
             if (obj instanceof Intent){
                 return (Intent) obj;
             }
@@ -476,7 +477,7 @@ public class RouterHandle implements RequestHandle {
         boolean pathMatched = true;
         if (uri.getPath() != null) {
             pathMatched = uri.getPath().equals(targetUri.getPath());
-        } else if (targetUri.getHost() != null) {
+        } else if (targetUri.getPath() != null) {
             pathMatched = false;
         }
 

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.IBinder;
 import android.util.Log;
 
+import com.cydetec.i.eventbus.PluginEventBus;
+
 /**
  * 插件框架初始化
  */
@@ -25,6 +27,15 @@ public class PluginFramework {
         synchronized (LOCK) {
             return initLocked(cl);
         }
+    }
+
+    /**
+     * A plug-in's init (its Plugin binder calls it): names the plug-in's event bus service after
+     * the plug-in, then finds the host's ServiceManager through cl like the host init.
+     */
+    public static final boolean init(String pluginName, ClassLoader cl) {
+        PluginEventBus.setPluginName(pluginName);
+        return init(cl);
     }
 
     public static final boolean isHostInitialized(){

@@ -11,6 +11,20 @@ public class PluginEventBus {
 
     public static IEventBusService eventBusService = null;
     public static Context sAppContext;
+    /**
+     * The name under which the plug-in's IPlugin binder answers with its event bus service, the
+     * name PluginEventBusManager asks for ("eventbus_service_im" for plug-in "im"). Null until
+     * setPluginName.
+     */
+    private static String sEventBusServiceName;
+
+    public static void setPluginName(String pluginName) {
+        sEventBusServiceName = PluginEventBusManager.EVENTBUS_SERVICE_PRIFIX + "_" + pluginName;
+    }
+
+    public static String getsEventBusServiceName() {
+        return sEventBusServiceName;
+    }
 
 
     public static void register(Object subscribe) {

@@ -14,7 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class PluginEventBusManager {
     private final static String TAG = "PluginEventBusManager";
-    private final static String EVENTBUS_SERVICE_PRIFIX = "eventbus_service";
+    final static String EVENTBUS_SERVICE_PRIFIX = "eventbus_service";
     /**
      * Maps a plugin name to its service. The soft reference lets the service be collected, and it
      * is queried again on next use.
