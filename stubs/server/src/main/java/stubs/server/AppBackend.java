@@ -7,6 +7,8 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -20,7 +22,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * user id in "Cydetec-Ucid"; HomeHeaderInterceptor). Every endpoint but login and logout refuses a
  * missing or stale token with errno 91001, after which the app returns to login.
  * <p>
- * An endpoint is a case in {@link #answer} and a method; paths have no leading '/'.
+ * An endpoint is a case in {@link #answer} and a method; paths have no leading '/'. The
+ * endpoints of a tab or area live in an {@link Area} of their own, added in the constructor.
  */
 public class AppBackend extends Service {
 
@@ -35,6 +38,13 @@ public class AppBackend extends Service {
     /** token -> user record of data.json */
     private final Map<String, JsonObject> mSessions = new ConcurrentHashMap<>();
     private final SecureRandom mRandom = new SecureRandom();
+    private final List<Area> mAreas = new ArrayList<>();
+
+    /** The endpoints of one area: answers the calls of a logged-in user that it knows. */
+    interface Area {
+        /** @return false when the path is not one of this area's */
+        boolean answer(Call call, JsonObject user) throws IOException;
+    }
 
     AppBackend(JsonObject data) {
         super(
@@ -44,6 +54,7 @@ public class AppBackend extends Service {
                 "m.staging.app.example:8995", "appm.app.example", "m.staging.app.example:8988",
                 "wx.app.example", "static.app.example", "static.mobile.example");
         mData = data;
+        // areas: mAreas.add(new HouseArea(data)); ...
     }
 
     @Override
@@ -80,6 +91,11 @@ public class AppBackend extends Service {
                 result(call, 0, "", mData.get("version"));
                 break;
             default:
+                for (Area area : mAreas) {
+                    if (area.answer(call, user)) {
+                        return;
+                    }
+                }
                 call.notFound();
         }
     }
