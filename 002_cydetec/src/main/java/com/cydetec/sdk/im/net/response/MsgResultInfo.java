@@ -25,7 +25,7 @@ public class MsgResultInfo implements Parcelable {
      * time is read at build time, so two builds of the same record can differ.
      */
     public Msg buildMsg() {
-        long unitId = MsgUtils.buildMsgUniqueId(conv_id, msg_id);
+        String unitId = MsgUtils.buildMsgUniqueId(conv_id, msg_id);
         return new Msg(unitId, msg_id, msg_local_id, conv_id,
                 send_time, msg_payload, from_ucid, msg_type,
                 IMManager.getInstance().getLocalCalibrationTime(), null,

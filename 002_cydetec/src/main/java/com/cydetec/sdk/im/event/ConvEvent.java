@@ -1,0 +1,7 @@
+package com.cydetec.sdk.im.event;
+
+/**
+ * Posted on EventBus whenever the local conversation table changed.
+ */
+public class ConvEvent {
+}

@@ -1,0 +1,7 @@
+package com.cydetec.sdk.im.event;
+
+/**
+ * Posted on EventBus when unread counts may have changed, so the total is counted again.
+ */
+public class MsgUnreadEvent {
+}

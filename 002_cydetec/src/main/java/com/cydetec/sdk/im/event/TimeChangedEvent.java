@@ -1,0 +1,7 @@
+package com.cydetec.sdk.im.event;
+
+/**
+ * Posted when the device clock was set, so the server time difference is synced again.
+ */
+public class TimeChangedEvent {
+}

@@ -1,0 +1,11 @@
+package com.cydetec.sdk.im.net.response;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * An official account named in the account config.
+ */
+public class AccountInfo {
+    @SerializedName("account_id")
+    public String accountId;
+}

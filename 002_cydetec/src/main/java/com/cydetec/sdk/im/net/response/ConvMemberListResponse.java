@@ -1,0 +1,7 @@
+package com.cydetec.sdk.im.net.response;
+
+/**
+ * Response of conv/members/list: one page of members.
+ */
+public class ConvMemberListResponse extends BaseResponse<ConvMemberListResult> {
+}

@@ -1,0 +1,7 @@
+package com.cydetec.sdk.im.net.response;
+
+/**
+ * Response of the image upload: where the image is now served.
+ */
+public class ImageUploadResponse extends BaseResponse<UserSendImageBean> {
+}

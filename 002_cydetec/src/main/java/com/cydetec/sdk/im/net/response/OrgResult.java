@@ -1,0 +1,8 @@
+package com.cydetec.sdk.im.net.response;
+
+/**
+ * The users of an organisation.
+ */
+public class OrgResult {
+    public UserDetailResult user;
+}
