@@ -18,8 +18,9 @@ import java.util.Set;
 import rx.functions.Func1;
 
 /**
- * 完善会话中用户的信息：成员里只有 ucid、没有姓名的用户，向服务端拉取详情存入本地后替换。
- * 有成员被完善时回调 UpdateConvUserInfoListener。blocking, so it runs on the io thread of the chain.
+ * 完善会话中用户的信息：members known only by ucid (no name) are fetched from the server, stored, and
+ * replaced by the stored users; UpdateConvUserInfoListener hears of every completed conversation.
+ * Blocking, so it runs on the io thread of the chain.
  */
 public class PerfectConvUserInfoFunc implements Func1<ConvBean, ConvBean> {
 
