@@ -11,13 +11,6 @@ import com.tencent.mars.xlog.Xlog;
 import java.io.File;
 
 public class XLogImpl implements LogInterface {
-    static {
-        // Loaded once when the class is first used, with stlport_shared ahead of marsxlog and
-        // before any Xlog call.
-        System.loadLibrary("stlport_shared");
-        System.loadLibrary("marsxlog");
-    }
-
     private static final String TAG = "XLogImpl";
 
     private boolean mIsStorageAvailable = false;
