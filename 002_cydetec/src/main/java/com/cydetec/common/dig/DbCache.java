@@ -257,15 +257,15 @@ public class DbCache {
      */
     private static boolean checkDataWrapper(String flag, DataWrapper dataWrapper) {
         if (dataWrapper == null) {
-            Logg.e(TAG, flag, "dataWrapper is null");
+            Logg.e(TAG, flag + ": dataWrapper is null");
             return false;
         }
         if (dataWrapper.mPublicData == null) {
-            Logg.e(TAG, flag, "digParams in dataWrapper is null");
+            Logg.e(TAG, flag + ": digParams in dataWrapper is null");
             return false;
         }
         if (dataWrapper.mPrivateData == null) {
-            Logg.e(TAG, flag, "List<DigPostItemData> in dataWrapper is null");
+            Logg.e(TAG, flag + ": List<DigPostItemData> in dataWrapper is null");
             return false;
         }
         return true;
