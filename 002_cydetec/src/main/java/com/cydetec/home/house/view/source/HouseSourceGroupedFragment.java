@@ -77,7 +77,7 @@ public class HouseSourceGroupedFragment extends BaseFragment implements HouseSou
         progressLayout.setOnRetryClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (AnalyticsEventsBridge.onViewClick(view, this)) {
+                if (1 == AnalyticsEventsBridge.onViewClick(view, this)) {
                     return;
                 }
                 if (selectionTabFragment != null) {

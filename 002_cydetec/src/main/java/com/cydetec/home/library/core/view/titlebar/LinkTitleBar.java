@@ -90,9 +90,9 @@ public class LinkTitleBar extends FrameLayout {
                 mLeftView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // A true result from the analytics bridge consumes the click. Back is also
+                        // A result of 1 from the analytics bridge consumes the click. Back is also
                         // skipped while a BaseActivity reports itself stopped.
-                        if (!AnalyticsEventsBridge.onViewClick(v, this) && !(context instanceof BaseActivity && ((BaseActivity)
+                        if (1 != AnalyticsEventsBridge.onViewClick(v, this) && !(context instanceof BaseActivity && ((BaseActivity)
                                 context).isStopped())) {
                             ((Activity) context).onBackPressed();
                         }

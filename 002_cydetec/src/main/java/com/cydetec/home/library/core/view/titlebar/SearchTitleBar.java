@@ -118,7 +118,7 @@ public class SearchTitleBar extends LinkTitleBar implements RightDrawableEditTex
 
     @Override
     public void onClick(View v) {
-        if (AnalyticsEventsBridge.onViewClick(v, this)) return;
+        if (1 == AnalyticsEventsBridge.onViewClick(v, this)) return;
         if (R.id.cancel == v.getId()) {
             // Clearing focus hides the cancel view through the focus listener. The empty setText
             // then lets the watcher restore the QR or blank icon.

@@ -96,7 +96,7 @@ public class TabsTitleBar extends LinkTitleBar implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (AnalyticsEventsBridge.onViewClick(v, this)) return;
+        if (1 == AnalyticsEventsBridge.onViewClick(v, this)) return;
         ViewHolder holder = (ViewHolder) v.getTag();
         // Tapping the tab that is already selected does nothing. The listener fires only when the
         // selection actually changes.
