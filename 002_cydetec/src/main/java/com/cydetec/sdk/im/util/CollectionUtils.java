@@ -2,6 +2,8 @@ package com.cydetec.sdk.im.util;
 
 import android.text.TextUtils;
 
+import com.cydetec.common.utils.collect.CollectionUtil;
+
 import java.util.Collection;
 import java.util.List;
 
@@ -11,7 +13,7 @@ public class CollectionUtils {
     }
 
     public static boolean isEmpty(Collection<?> collection) {
-        return collection == null || collection.isEmpty();
+        return CollectionUtil.isEmpty(collection);
     }
 
     /**

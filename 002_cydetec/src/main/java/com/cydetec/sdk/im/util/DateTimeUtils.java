@@ -1,8 +1,6 @@
 package com.cydetec.sdk.im.util;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
+import com.cydetec.common.utils.base.DateUtil;
 
 public class DateTimeUtils {
 
@@ -13,6 +11,6 @@ public class DateTimeUtils {
      * Local time of a millisecond timestamp for log lines, e.g. "2018-03-07 09:10:05.123".
      */
     public static String formatTimeForLog(long timeMillis) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(new Date(timeMillis));
+        return DateUtil.getDateString(timeMillis, DateUtil.getSafeSimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS"));
     }
 }

@@ -1,8 +1,10 @@
 package com.cydetec.sdk.im.net.api;
 
+import com.cydetec.env.ServerSetting;
+
 /**
  * Base URL of the image upload service for each IM environment (the constants of IMUri). Every
- * result ends with "/".
+ * result ends with "/"; the server setting (ServerSetting) redirects it, as it does IMUri's.
  */
 public class ImageUri {
 
@@ -32,6 +34,6 @@ public class ImageUri {
             default:
                 throw new RuntimeException("不合法的serverEnv，取值参考 IMUri.SERVER_ENV");
         }
-        return uriBase;
+        return ServerSetting.url(uriBase);
     }
 }
