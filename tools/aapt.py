@@ -28,6 +28,7 @@ HOST_JAVA = '002_cydetec/src/main/java'
 NOT_HOST_TABLE = {'com/cydetec/home/library/core/R2.java', 'com/cydetec/common/common_lib/R2.java'}
 # R classes that code imports and no compiled source file holds
 EXTRA_PACKAGES = ['com.cydetec.home.library.core', 'com.cydetec.common.ui', 'com.cydetec.sdk.chatui',
+                  'com.cydetec.common.android.lib_webview',
                   'com.cydetec.home.im', 'com.cydetec.plugin.lib',
                   'com.rensaria.infrastructure.cydetec_imageloader_lib']
 ANDROID_NS = '{http://schemas.android.com/apk/res/android}'

@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.cydetec.common.common_lib.webview.VrWebviewActivity;
+import com.cydetec.common.common_lib.webview.VrWebviewPluginActivity;
 import com.cydetec.home.R;
 import com.cydetec.home.common.puzzle.PuzzleGalleryActivity;
 import com.cydetec.home.house.activity.add.HousePhotoActivity;
@@ -241,7 +241,7 @@ public class HouseDetailActivity extends BaseLinkActivity<HouseDetailVo> impleme
                     }
                     // 如果 vrUrl 不为空 第一张固定为 vr
                     if (!TextUtils.isEmpty(houseDetailVo.vrUrl) && position == 0) {
-                        VrWebviewActivity.startVrWebviewActivity(HouseDetailActivity.this, houseDetailVo.vrUrl);
+                        VrWebviewPluginActivity.startVrWebviewActivity(HouseDetailActivity.this, houseDetailVo.vrUrl);
                     } else {
                         HouseFramesActivity.start(HouseDetailActivity.this, position, data.name, surveys);
                     }
@@ -827,13 +827,13 @@ public class HouseDetailActivity extends BaseLinkActivity<HouseDetailVo> impleme
                     case MoreDialogTag.vr_label:// VR 标签
                         // An empty URL makes this entry do nothing.
                         if (!TextUtils.isEmpty(houseDetailVo.vrLabelUrl)) {
-                            VrWebviewActivity.startVrWebviewActivity(HouseDetailActivity.this, houseDetailVo
+                            VrWebviewPluginActivity.startVrWebviewActivity(HouseDetailActivity.this, houseDetailVo
                                     .vrLabelUrl);
                         }
                         break;
                     case MoreDialogTag.vr_record:// vr 拍摄
                         if (!TextUtils.isEmpty(houseDetailVo.vrRecordUrl)) {
-                            VrWebviewActivity.startVrWebviewActivity(HouseDetailActivity.this, houseDetailVo
+                            VrWebviewPluginActivity.startVrWebviewActivity(HouseDetailActivity.this, houseDetailVo
                                     .vrRecordUrl);
                         }
                         break;
