@@ -174,6 +174,10 @@ public class MyAlertDialog extends SafeDialog implements View.OnClickListener,
 
     private void initIcon(AlertDialogInfo alertDialogInfo) {
         ImageView iv_icon = (ImageView) findViewById(R.id.iv_icon);
+        if (alertDialogInfo.iconResId != 0) {
+            iv_icon.setImageResource(alertDialogInfo.iconResId);
+            iv_icon.setVisibility(View.VISIBLE);
+        }
     }
 
     private boolean initSubTitle(AlertDialogInfo alertDialogInfo) {
