@@ -13,7 +13,7 @@ import com.cydetec.sdk.analytics.gradle.AnalyticsEventsBridge;
  * Multiple-choice list adapter. Each row's selected state comes from mStatus at its position, and
  * the indicator and divider follow the flags set at construction.
  */
-public class MultiSelectionListAdapter extends MultiChoiceItemListAdapter {
+public class MultiSelectionListAdapter extends MultiChoiceItemListAdapter<MultiSelectionListAdapter.MultiSelectionViewHolder> {
     private LayoutInflater mLayoutInflater;
 
     /**
@@ -46,7 +46,6 @@ public class MultiSelectionListAdapter extends MultiChoiceItemListAdapter {
     public MultiSelectionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mLayoutInflater.inflate(R.layout.filter_second_item, parent, false);
         view.setOnClickListener(this);
-        parent.addView(view);
         return new MultiSelectionViewHolder(view);
     }
 

@@ -19,7 +19,7 @@ import java.util.Locale;
  * Single-choice list of fixed items plus one trailing row for a custom date. Choosing a fixed item
  * resets the custom row's text, and tapping the custom row clears the fixed selection.
  */
-public class SelfDateSelectionListAdapter extends SingleChoiceItemListAdapter {
+public class SelfDateSelectionListAdapter extends SingleChoiceItemListAdapter<ItemViewHolder> {
     private LayoutInflater mLayoutInflater;
     private OnSelfDesignCompletedListener mSelfDesignListener;
 
@@ -62,7 +62,6 @@ public class SelfDateSelectionListAdapter extends SingleChoiceItemListAdapter {
         if (viewType == TYPE_NORMAL) {
             View view = mLayoutInflater.inflate(R.layout.popwindow_list_item, parent, false);
             view.setOnClickListener(this);
-            parent.addView(view);
             return new SingleSelectionViewHolder(view);
         } else {
             View view = mLayoutInflater.inflate(R.layout.self_design_date_layout, parent, false);
@@ -83,7 +82,6 @@ public class SelfDateSelectionListAdapter extends SingleChoiceItemListAdapter {
                     }
                 }
             });
-            parent.addView(view);
             return new SelfDesignViewHolder(view);
         }
     }

@@ -109,7 +109,6 @@ public class SelfDesignSelectionListAdapter extends SingleChoiceItemListAdapter 
         if (viewType == TYPE_NORMAL) {
             View view = mLayoutInflater.inflate(R.layout.popwindow_list_item, parent, false);
             view.setOnClickListener(this);
-            parent.addView(view);
             holder = new SingleSelectionViewHolder(view);
         } else {
             View view = mLayoutInflater.inflate(R.layout.self_design_layout, parent, false);
@@ -127,7 +126,6 @@ public class SelfDesignSelectionListAdapter extends SingleChoiceItemListAdapter 
                     }
                 }
             });
-            parent.addView(view);
             holder = new SelfDesignViewHolder(view);
         }
         return holder;
