@@ -46,8 +46,8 @@ public class GalleryPreviewIMActivity extends BaseActivity implements ViewPager.
     private TextView tvSendCount;
 
     /**
-     * The bundle must be non-null. Only the image type comes from the intent; the index, list and
-     * single flag come from this bundle.
+     * The bundle (the intent's extras) must be non-null. The image type is read from the intent;
+     * the index, list and single flag from this bundle.
      */
     protected void initIntentData(Bundle savedInstanceState) {
         imageType = getIntent().getStringExtra(IMAGE_TYPE);
@@ -76,6 +76,7 @@ public class GalleryPreviewIMActivity extends BaseActivity implements ViewPager.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        initIntentData(getIntent().getExtras());
         setContentView(R.layout.activity_gallery_im_preview);
         findViews();
 
