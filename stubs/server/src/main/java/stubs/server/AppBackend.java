@@ -102,7 +102,14 @@ public class AppBackend extends Service {
 
     /** The user of the call's token, or null when the token is missing or stale. */
     JsonObject user(Call call) {
-        String token = call.header(TOKEN_HEADER);
+        return session(call.header(TOKEN_HEADER));
+    }
+
+    /**
+     * The user of an app token, or null when it is missing or stale. The IM and push servers take
+     * the app's token as their own (the app opens IM and push with it), so they ask here.
+     */
+    JsonObject session(String token) {
         return token == null ? null : mSessions.get(token);
     }
 

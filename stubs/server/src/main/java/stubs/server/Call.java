@@ -80,7 +80,10 @@ public class Call {
     }
 
     public void reply(int status, String contentType, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        reply(status, contentType, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    public void reply(int status, String contentType, byte[] bytes) throws IOException {
         mExchange.getResponseHeaders().set("Content-Type", contentType);
         mExchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         OutputStream out = mExchange.getResponseBody();

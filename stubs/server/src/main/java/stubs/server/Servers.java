@@ -35,16 +35,20 @@ public class Servers {
     private final ExecutorService mExecutor = Executors.newCachedThreadPool();
     private final Map<String, Service> mByHost = new HashMap<>();
     private final Service mRootService;
+    private final PushServer mPushServer;
 
     private Servers(int port) throws IOException {
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         String text = new String(Files.readAllBytes(DATA.toPath()), StandardCharsets.UTF_8);
         JsonObject data = new JsonParser().parse(text.replace("{server}", baseUrl())).getAsJsonObject();
 
-        // The services, each under the hosts it stands for. Later: IM, push, analytics/dig collector.
+        // The services, each under the hosts it stands for. Later: analytics/dig collector.
         AppBackend appBackend = new AppBackend(data);
         add(appBackend);
         mRootService = appBackend;
+        add(new ImServer(data, appBackend, baseUrl()));
+        mPushServer = new PushServer(appBackend);
+        add(mPushServer);
 
         mServer.createContext("/", new HttpHandler() {
             @Override
@@ -77,6 +81,11 @@ public class Servers {
 
     public int port() {
         return mServer.getAddress().getPort();
+    }
+
+    /** The push server, whose send pushes a payload to a user's devices. */
+    public PushServer push() {
+        return mPushServer;
     }
 
     /** The value for the setting cydetec.server. */

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Getui push SDK (com.igexin.sdk, not served): initialize starts the app's push
  * service, which registers and hands the client id (derived from the app's package) to the intent
- * service registered here. No Getui server is reached.
+ * service registered here. No Getui server is reached: a push server on this machine hands its
+ * messages to transmit, as Getui's cloud would.
  */
 package com.igexin.sdk;
 
@@ -18,6 +19,8 @@ public class PushManager {
 
     private Class<? extends GTIntentService> mIntentServiceClass;
     private Class<? extends Service> mPushServiceClass;
+    /** The app while Getui runs in it (from initialize to stopService). */
+    private Context mContext;
 
     private PushManager() {
     }
@@ -30,6 +33,7 @@ public class PushManager {
      * Starts userPushService, the app's PushService subclass.
      */
     public void initialize(Context context, Class<? extends Service> userPushService) {
+        mContext = context.getApplicationContext();
         mPushServiceClass = userPushService;
         context.startService(new Intent(context, userPushService));
     }
@@ -45,6 +49,7 @@ public class PushManager {
         if (mPushServiceClass != null) {
             context.stopService(new Intent(context, mPushServiceClass));
         }
+        mContext = null;
     }
 
     /**
@@ -54,6 +59,24 @@ public class PushManager {
     public String getClientid(Context context) {
         String seed = "getui:" + context.getPackageName();
         return UUID.nameUUIDFromBytes(seed.getBytes(Charset.forName("UTF-8"))).toString().replace("-", "");
+    }
+
+    /**
+     * Not Getui's API: the Getui cloud's side of this machine. A message for clientId reaches the
+     * app's GTIntentService as Getui delivers it (CMD_ACTION GET_MSG_DATA, the bytes under
+     * KEY_PAYLOAD) if the app runs Getui under that client id.
+     *
+     * @return whether it was delivered
+     */
+    public boolean transmit(String clientId, byte[] payload) {
+        if (mContext == null || mIntentServiceClass == null || !getClientid(mContext).equals(clientId)) {
+            return false;
+        }
+        mContext.startService(new Intent(mContext, mIntentServiceClass)
+                .putExtra(PushConsts.CMD_ACTION, PushConsts.GET_MSG_DATA)
+                .putExtra(PushConsts.KEY_MESSAGE_ID, UUID.randomUUID().toString().replace("-", ""))
+                .putExtra(PushConsts.KEY_PAYLOAD, payload));
+        return true;
     }
 
     Class<? extends GTIntentService> getIntentServiceClass() {
