@@ -92,7 +92,7 @@ public class CommonTabCheckBox extends LinearLayout implements View.OnClickListe
         mCheckTextColor = getResources().getColor(R.color.white_FFFFFF);
         mCheckTextColor = ta.getColor(R.styleable.CommonTabCheckBox_common_tb_checked_text_color, mCheckTextColor);
         mUnCheckTextColor = getResources().getColor(R.color.green_66);
-        mUnCheckTextColor = ta.getColor(R.styleable.CommonTabCheckBox_common_tb_unchecked_text_color, mCheckedFillColor);
+        mUnCheckTextColor = ta.getColor(R.styleable.CommonTabCheckBox_common_tb_unchecked_text_color, mUnCheckTextColor);
         mRoundRadius = ta.getInt(R.styleable.CommonTabCheckBox_common_tb_round_radius, mRoundRadius);
         // The TypedArray is recycled only after every attribute has been read.
         ta.recycle();

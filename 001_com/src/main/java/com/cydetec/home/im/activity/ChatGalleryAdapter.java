@@ -36,9 +36,9 @@ public class ChatGalleryAdapter extends PagerAdapter {
     @Override
     public int getCount() {
         // A single image gives one page. More images give Integer.MAX_VALUE pages so swiping
-        // loops, and null gives none. Despite its name, multiples is true only for exactly one
-        // image.
-        boolean imagePathsValid = imagePaths != null;
+        // loops, and null or an empty array gives none. Despite its name, multiples is true only
+        // for exactly one image.
+        boolean imagePathsValid = imagePaths != null && imagePaths.length > 0;
         boolean multiples = imagePathsValid && imagePaths.length == 1;
         return imagePathsValid ? (multiples ? imagePaths.length : Integer.MAX_VALUE) : 0;
     }

@@ -2,7 +2,7 @@ package com.cydetec.home.im.dependency;
 
 import android.support.annotation.Nullable;
 
-import com.cydetec.home.im.bean.UserInfo;
+import com.cydetec.home.library.core.model.login.UserInfo;
 import com.cydetec.home.im.util.HostUtil;
 import com.cydetec.sdk.chatui.conv.bean.MyInfoBean;
 import com.cydetec.sdk.chatui.conv.bean.UserOrgBean;

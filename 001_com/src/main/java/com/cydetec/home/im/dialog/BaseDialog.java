@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.cydetec.home.im.R;
+import com.cydetec.home.library.core.view.dialog.BaseDialogListAdapter;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package com.cydetec.home.im.util;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.cydetec.home.im.bean.UserInfo;
+import com.cydetec.home.library.core.model.login.UserInfo;
 import com.cydetec.router2.Router;
 
 /**
@@ -16,9 +16,10 @@ public class HostUtil {
      * @return 用户信息
      */
     public static UserInfo getUserInfo() {
-        // toString() of the host's reply is parsed as JSON into UserInfo by field name.
+        // toString() of the host's reply is parsed as JSON into UserInfo by field name. No reply
+        // gives null.
         Object userinfo = Router.create("lianjiahome://host/userInfo").call();
-        return new Gson().fromJson(userinfo.toString(), UserInfo.class);
+        return userinfo == null ? null : new Gson().fromJson(userinfo.toString(), UserInfo.class);
     }
 
     /**

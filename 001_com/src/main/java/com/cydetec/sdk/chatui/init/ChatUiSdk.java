@@ -203,9 +203,10 @@ public class ChatUiSdk {
     }
 
     public static void registerChatMsgProcessor(IChatMsgProcessor handler) {
-        // The delegate is created lazily on the first registration.
+        // The delegate is created lazily on the first registration and handed to IM then.
         if (sMsgCustomProcessorDelegate == null) {
             sMsgCustomProcessorDelegate = new MsgCustomProcessorDelegate();
+            IM.getInstance().setMsgCustomProcessor(sMsgCustomProcessorDelegate);
         }
 
         sMsgCustomProcessorDelegate.registerMsgCustomProcessor(handler);

@@ -155,6 +155,9 @@ public class OfficialAccountConfigResolver {
             Logg.i(TAG, "foldedItemList: " + mFoldedItemList);
         }
 
+        // Groups still waiting (no later non-sticky conversation was older) go at the end.
+        convListItemList.addAll(unAddedFoledAccountItem);
+
         final long end = System.currentTimeMillis();
         Logg.i(TAG, "resolve cost" + (end - start));
 

@@ -296,11 +296,6 @@ public class ChatEmoticonFragment extends ChatUiBaseFragment implements View.OnT
             }
 
             int dataSize = mCurrentAdapter.getCount();
-            if (selectedRow >= dataSize / COLUMN_COUNT && selectedColumn >= dataSize % COLUMN_COUNT) {
-                selectedColumn = dataSize % COLUMN_COUNT;
-                selectedRow = dataSize / COLUMN_COUNT - 1;
-            }
-
             int newPreviewEmoticonIndex = selectedRow * COLUMN_COUNT + selectedColumn;
 
             // The index is capped at the last item of a partly filled page.
