@@ -1,5 +1,6 @@
 package com.cydetec.sdk.chatui.base;
 
+import android.content.Context;
 import android.support.annotation.RestrictTo;
 
 import com.cydetec.i.f.LoaderFragmentSupport;
@@ -10,4 +11,9 @@ public abstract class ChatUiBaseFragment extends LoaderFragmentSupport {
      * Uses the runtime subclass name, so each subclass logs under its own tag.
      */
     protected final String TAG = getClass().getSimpleName();
+
+    /**
+     * The context whose resources the fragment uses.
+     */
+    public abstract Context getPluginContext();
 }

@@ -16,7 +16,7 @@ import com.cydetec.sdk.IM;
 import com.cydetec.sdk.chatui.R;
 import com.cydetec.sdk.chatui.base.ChatUiBaseFragment;
 import com.cydetec.sdk.chatui.conv.chat.LifecycleCallbackListener;
-import com.cydetec.sdk.chatui.conv.chat.adapter.OnItemClickListener;
+import com.cydetec.home.library.core.itf.OnItemClickListener;
 import com.cydetec.sdk.chatui.init.ChatUiSdk;
 import com.cydetec.sdk.chatui.util.TrimOnAddCompositeSubscription;
 import com.cydetec.sdk.chatui.view.PlaceholderView;

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.annotation.Size;
 
+import com.cydetec.common.utils.ContextHolder;
 import com.cydetec.common.utils.java.Objects;
 import com.cydetec.sdk.IM;
 import com.cydetec.sdk.chatui.conv.chat.emoticon.EmoticonManager;

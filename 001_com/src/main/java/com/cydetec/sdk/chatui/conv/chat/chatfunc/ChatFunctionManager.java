@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 
 import com.cydetec.sdk.chatui.init.ChatUiSdk;
-import com.cydetec.sdk.chatui.init.ContextHolder;
+import com.cydetec.common.utils.ContextHolder;
 
 import java.util.ArrayList;
 import java.util.Collections;

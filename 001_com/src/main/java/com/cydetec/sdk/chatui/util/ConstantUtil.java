@@ -1,0 +1,7 @@
+package com.cydetec.sdk.chatui.util;
+
+/**
+ * Base of the app's constant holders (home.im.util.ConstantUtil adds its own keys).
+ */
+public class ConstantUtil {
+}
