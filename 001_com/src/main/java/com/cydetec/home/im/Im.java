@@ -15,6 +15,7 @@ import com.cydetec.home.im.dependency.ChatuiSdkDependencyImpl;
 import com.cydetec.home.im.dependency.ConvListOfficialAccountDependency;
 import com.cydetec.i.Factory;
 import com.cydetec.plugin.im.Entry;
+import com.cydetec.router2.Router;
 import com.cydetec.router2.annotation.Param;
 import com.cydetec.router2.annotation.Route;
 import com.cydetec.sdk.chatui.dependency.IChatUiBusinessDependency;
@@ -63,6 +64,11 @@ public class Im {
         ChatUiSdk.registerLoginSignatureListener(new LoginSignatureListener() {
             @Override
             public void loginInvalid(LoginInvalidInfo loginInvalidInfo) {
+                // The IM server refused the token: the app logs out the way its own logout does.
+                Logg.w(TAG, "IM login invalid: " + loginInvalidInfo.code);
+                Router.create("lianjiahome://baichuan/logout")
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                        .navigate(Entry.getPluginContext());
             }
         });
     }

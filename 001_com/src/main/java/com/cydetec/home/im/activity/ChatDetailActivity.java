@@ -97,6 +97,12 @@ public class ChatDetailActivity extends ChatUiBaseActivity implements IChatTitle
                 finish();
             }
         });
+        findViewById(R.id.tv_chat_detail).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onConvDetailBtnClicked(view);
+            }
+        });
     }
 
     @Override
@@ -155,6 +161,8 @@ public class ChatDetailActivity extends ChatUiBaseActivity implements IChatTitle
             // 5-member group shows "title(5)".
             title = title + "(" + memberCount + ")";
         }
+        // Only a group has a detail screen.
+        findViewById(R.id.tv_chat_detail).setVisibility(convBean.convType == 2 ? View.VISIBLE : View.GONE);
 
         mTitleView.setText(title);
     }

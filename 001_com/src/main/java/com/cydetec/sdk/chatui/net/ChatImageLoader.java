@@ -28,8 +28,6 @@ import com.cydetec.sdk.im.param.IMParam;
 
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
@@ -55,25 +53,14 @@ public class ChatImageLoader {
                 .setMemoryCache(new LruResourceCache(CacheUtil.calculateMemoryCacheSize(context)))
                 .setDefaultRequestOptions(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                 .setDiskCache(new DiskLruCacheFactory(chatImageDiskCacheDir.getAbsolutePath(), (int) size));
-        sGlide = builder.build(context);
+        // Glide.init installs the built instance as the global one, which the static Glide.with
+        // calls below use. (GlideBuilder.build is not public in Glide 4.)
+        Glide.init(context, builder);
+        sGlide = Glide.get(context);
         sGlide.setMemoryCategory(MemoryCategory.HIGH);
         // Routes every GlideUrl fetch through okHttpClient, so image requests carry the IM headers
         // added by IMHeaderInterceptor and use its HTTP cache.
         sGlide.getRegistry().replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(okHttpClient));
-        try {
-            // Glide.init(Glide) is looked up reflectively to install sGlide as the global
-            // instance, which the static Glide.with calls below then use. If the lookup or call
-            // fails, the error is only printed, sGlide stays set, and Glide keeps its own default
-            // instance.
-            Method init = Glide.class.getMethod("init", Glide.class);
-            init.invoke(null, sGlide);
-        } catch (NoSuchMethodException e) {
-            e.printStackTrace();
-        } catch (IllegalAccessException e) {
-            e.printStackTrace();
-        } catch (InvocationTargetException e) {
-            e.printStackTrace();
-        }
     }
 
     public static void loadResizeCenterInside(String path, @DrawableRes int placeholderRes, @DrawableRes int errorRes,

@@ -8,4 +8,8 @@ import com.google.gson.annotations.SerializedName;
 public class AccountInfo {
     @SerializedName("account_id")
     public String accountId;
+    /**
+     * The page (url or app route) an account's messages open.
+     */
+    public String schema;
 }
