@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.annotation.Size;
 
+import com.cydetec.common.utils.ContextHolder;
 import com.cydetec.common.utils.java.Objects;
 import com.cydetec.sdk.IM;
 import com.cydetec.sdk.chatui.conv.chat.emoticon.EmoticonManager;
@@ -203,9 +204,10 @@ public class ChatUiSdk {
     }
 
     public static void registerChatMsgProcessor(IChatMsgProcessor handler) {
-        // The delegate is created lazily on the first registration.
+        // The delegate is created lazily on the first registration and handed to IM then.
         if (sMsgCustomProcessorDelegate == null) {
             sMsgCustomProcessorDelegate = new MsgCustomProcessorDelegate();
+            IM.getInstance().setMsgCustomProcessor(sMsgCustomProcessorDelegate);
         }
 
         sMsgCustomProcessorDelegate.registerMsgCustomProcessor(handler);
