@@ -55,6 +55,7 @@ public class AppBackend extends Service {
                 "wx.app.example", "static.app.example", "static.mobile.example");
         mData = data;
         // areas: mAreas.add(new HouseArea(data)); ...
+        mAreas.add(new HouseArea(data));
     }
 
     @Override
