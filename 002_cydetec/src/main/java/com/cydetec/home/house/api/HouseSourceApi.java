@@ -266,7 +266,7 @@ public interface HouseSourceApi {
     @POST("api/house/operation/updatePrice")
     @FormUrlEncoded
     HttpCall<Result> modifyPrice(@Field("houseDelegationId") String houseDelegationId,
-                                 @Field("price") float price);
+                                 @Field("price") String price);
 
     /**
      * 收藏/取消收藏

@@ -18,6 +18,7 @@ import com.cydetec.home.house.bean.add.HouseCodeInfoVo;
 import com.cydetec.home.house.listener.AddHouseSourceCallback;
 import com.cydetec.home.house.view.add.HouseAddAddressFragment;
 import com.cydetec.home.house.view.add.HouseAddInformationFragment;
+import com.cydetec.home.house.view.source.HouseSourceFragment;
 import com.cydetec.home.library.core.base.BaseLinkActivity;
 import com.cydetec.home.library.core.model.KeyVal;
 import com.cydetec.home.library.core.model.Result;
@@ -28,10 +29,11 @@ import com.cydetec.home.library.core.storage.PersonalConfigSP;
 import com.cydetec.home.library.core.view.MyProgressBar;
 import com.cydetec.home.library.core.view.dialog.MyAlertDialog;
 import com.cydetec.home.library.core.view.titlebar.LinkTitleBar;
-import com.cydetec.home.port.model.RefreshAfterPublishedEvent;
 import com.cydetec.httpservice.adapter.callAdapter.HttpCall;
 import com.cydetec.sdk.analytics.annotations.PageId;
 import com.cydetec.sdk.analytics.gradle.AnalyticsEventsBridge;
+
+import java.math.BigDecimal;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -267,7 +269,7 @@ public class AddHouseSourceActivity extends BaseLinkActivity<HouseAddConfigVo> i
                 mHouseDelAddForm.bedroomAmount,
                 mHouseDelAddForm.parlorAmount,
                 mHouseDelAddForm.cookroomAmount,
-                mHouseDelAddForm.cookroomAmount,
+                mHouseDelAddForm.toiletAmount,
                 mHouseDelAddForm.buildSize,
                 getCurrentToward(),
                 getCurrentPrice(),
@@ -292,7 +294,7 @@ public class AddHouseSourceActivity extends BaseLinkActivity<HouseAddConfigVo> i
                 // Only on success: post the list refresh event, open the complete page, then
                 // finish this page.
                 if (dataCorrect) {
-                    EventBus.getDefault().post(new RefreshAfterPublishedEvent());
+                    EventBus.getDefault().post(new HouseSourceFragment.RefreshEvent());
                     gotoCompleteActivity(entity.data);
                     finish();
                 }
@@ -331,14 +333,13 @@ public class AddHouseSourceActivity extends BaseLinkActivity<HouseAddConfigVo> i
     }
 
     /**
-     * sellPrice is multiplied by 10000: "150" gives "1500000.0", and an empty value gives "0".
-     * From 10^7 upward Double.toString switches to exponent form, so "1000" gives "1.0E7".
-     * Non-numeric text throws NumberFormatException.
+     * sellPrice is multiplied by 10000 in plain notation: "150" gives "1500000", "1000" gives
+     * "10000000", and an empty value gives "0". Non-numeric text throws NumberFormatException.
      */
     private String getCurrentPrice() {
         String price = "0";
         if (!TextUtils.isEmpty(mHouseDelAddForm.sellPrice)) {
-            price = String.valueOf(Double.parseDouble(mHouseDelAddForm.sellPrice) * 10000);
+            price = new BigDecimal(mHouseDelAddForm.sellPrice).multiply(BigDecimal.valueOf(10000)).toPlainString();
         }
         return price;
     }

@@ -985,9 +985,9 @@ public class HouseDetailActivity extends BaseLinkActivity<HouseDetailVo> impleme
             public void onLowTheEvaluatePrice(String newPrice) {
                 final MyProgressBar progressBar = new MyProgressBar(HouseDetailActivity.this);
                 progressBar.show();
-                // Float.parseFloat throws if newPrice is not numeric. The dialog is closed on any
-                // response, not only on success.
-                houseSourceApi.modifyPrice(houseDetailVo.houseId, Float.parseFloat(newPrice))
+                // The price goes as the dialog wrote it. The dialog is closed on any response,
+                // not only on success.
+                houseSourceApi.modifyPrice(houseDetailVo.houseId, newPrice)
                     .enqueue(new SimpleCallbackAdapter<Result>(HouseDetailActivity.this) {
                         @Override
                         public void onResponse(Result entity, Response<?> response, Throwable throwable) {

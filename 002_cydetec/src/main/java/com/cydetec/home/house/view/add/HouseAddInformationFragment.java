@@ -545,15 +545,15 @@ public class HouseAddInformationFragment extends BaseFragment implements View.On
         if (System.currentTimeMillis() - mTempTimeStamp < 1000) {
             return;
         }
-        // These two bounds limit the picker's range. The current time is passed as the initial
-        // selection.
+        // These two bounds limit the picker's range. The current time, kept inside that range, is
+        // the initial selection.
         long minTimeStamp = DateUtil.getDateMillisecond("2018-1-1", new SimpleDateFormat("yyyy-MM-dd"));
         long maxTimeStamp = DateUtil.getDateMillisecond("2019-12-31", new SimpleDateFormat("yyyy-MM-dd"));
         long rightNowTimeStamp = System.currentTimeMillis();
         DialogUtils.showDateDialog(getActivity(),
                 minTimeStamp,
                 maxTimeStamp,
-                rightNowTimeStamp,
+                Math.max(minTimeStamp, Math.min(rightNowTimeStamp, maxTimeStamp)),
                 title ,
                 new DialogUtils.DatePickerCallback() {
             @Override

@@ -258,17 +258,16 @@ public class HousePhotoFragment extends BasePhotoFragment implements OnStartDrag
             public Observable<Result> call(List<Result<HousePhotoUploadResult>> results) {
                 // Builds the comma-joined path string sent to modifyHousePhoto. The first loop
                 // adds scale paths of entries in the committed list; the second adds the server
-                // paths returned by the uploads. Whether a comma follows depends on the entry's
-                // index in its list, not on how many entries were kept.
+                // paths returned by the uploads. A comma goes before every path but the first.
                 StringBuilder stringBuffer = new StringBuilder();
                 int i = 0, size = mBitmapUrlList.size();
                 for (; i < size; i++) {
                     String path = mBitmapUrlList.get(i).getScalePath();
                     if (!TextUtils.isEmpty(path) && !path.startsWith("http")) {
-                        stringBuffer.append(path);
-                        if (i != size - 1) {
+                        if (stringBuffer.length() > 0) {
                             stringBuffer.append(',');
                         }
+                        stringBuffer.append(path);
                     }
                 }
                 if (results != null) {
@@ -279,10 +278,10 @@ public class HousePhotoFragment extends BasePhotoFragment implements OnStartDrag
                         // Results with a non-zero errno or null data add nothing to the string.
                         if (result.errno == 0) {
                             if (result.data != null) {
-                                stringBuffer.append(result.data.path);
-                                if (i != size - 1) {
+                                if (stringBuffer.length() > 0) {
                                     stringBuffer.append(',');
                                 }
+                                stringBuffer.append(result.data.path);
                             }
                         }
                     }

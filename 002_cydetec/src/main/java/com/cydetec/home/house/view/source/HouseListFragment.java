@@ -89,7 +89,11 @@ public class HouseListFragment extends BaseLinkListFragment<HouseSourceListVo> i
     @Override
     protected void onItemClick(View parent, int position, HouseSourceListVo item) {
         if (item != null) {
-            HouseDetailActivity.starActivityForResult(getActivity(), item.houseID, REFRESH_CODE, 1);
+            // Started from this fragment, so the result comes back to onActivityResult here.
+            Intent intent = new Intent(getActivity(), HouseDetailActivity.class);
+            intent.putExtra("houseId", item.houseID);
+            intent.putExtra("from", HouseDetailActivity.FROM_LIST);
+            startActivityForResult(intent, REFRESH_CODE);
         }
     }
 

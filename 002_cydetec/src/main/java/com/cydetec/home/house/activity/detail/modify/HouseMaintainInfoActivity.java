@@ -293,7 +293,9 @@ public class HouseMaintainInfoActivity extends BaseLinkActivity<HouseMaintainVo>
         long minTimeStamp = DateUtil.getDateMillisecond("2018-1-1", sdf);
         long maxTimeStamp = DateUtil.getDateMillisecond("2019-12-31", sdf);
         long rightNowTimeStamp = System.currentTimeMillis();
-        DialogUtils.showDateDialog(HouseMaintainInfoActivity.this, minTimeStamp, maxTimeStamp, rightNowTimeStamp, title, new DialogUtils.DatePickerCallback() {
+        // The picker opens on today, kept inside its range.
+        DialogUtils.showDateDialog(HouseMaintainInfoActivity.this, minTimeStamp, maxTimeStamp,
+                Math.max(minTimeStamp, Math.min(rightNowTimeStamp, maxTimeStamp)), title, new DialogUtils.DatePickerCallback() {
             @Override
             public void onCancel() {
 
@@ -326,7 +328,9 @@ public class HouseMaintainInfoActivity extends BaseLinkActivity<HouseMaintainVo>
         long minTimeStamp = DateUtil.getDateMillisecond("2018-1-1", sdf);
         long maxTimeStamp = DateUtil.getDateMillisecond("2019-12-31", sdf);
         long rightNowTimeStamp = System.currentTimeMillis();
-        DialogUtils.showDateDialog(HouseMaintainInfoActivity.this, minTimeStamp, maxTimeStamp, rightNowTimeStamp, title, new DialogUtils.DatePickerCallback() {
+        // The picker opens on today, kept inside its range.
+        DialogUtils.showDateDialog(HouseMaintainInfoActivity.this, minTimeStamp, maxTimeStamp,
+                Math.max(minTimeStamp, Math.min(rightNowTimeStamp, maxTimeStamp)), title, new DialogUtils.DatePickerCallback() {
             @Override
             public void onCancel() {
 
@@ -489,6 +493,9 @@ public class HouseMaintainInfoActivity extends BaseLinkActivity<HouseMaintainVo>
                     progressBar.dismiss();
                     if (entity != null) {
                         ToastUtil.toast(entity.error);
+                    }
+                    if (dataCorrect) {
+                        setResult(RESULT_OK);
                     }
                     finish();
                 }

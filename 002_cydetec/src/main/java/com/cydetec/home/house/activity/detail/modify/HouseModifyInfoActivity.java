@@ -344,7 +344,7 @@ public class HouseModifyInfoActivity extends BaseLinkActivity<HouseModifyVo> imp
                 mData.houseInfo.toiletAmount,
                 mData.houseInfo.size,
                 getCurrentToward(),
-                mData.ownerInfo.name,
+                mNameEditText.getText().toString().trim(),
                 mData.ownerInfo.mobile,
                 mData.ownerInfo.homePhone).enqueue(new SimpleCallbackAdapter<Result>(this) {
             @Override

@@ -33,6 +33,7 @@ import com.cydetec.home.library.core.view.dialog.MyAlertDialog;
 import com.cydetec.httpservice.adapter.callAdapter.HttpCall;
 import com.cydetec.sdk.analytics.gradle.AnalyticsEventsBridge;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import retrofit2.Response;
@@ -269,7 +270,7 @@ public class HouseModifyStatusActivity extends BaseLinkActivity<HouseStatusVo> i
                     return;
                 }
 
-                if (TextUtils.isEmpty(mData.mPrice)) {
+                if (TextUtils.isEmpty(mPriceEditText.getText().toString())) {
                     ToastUtil.toast("请填写成交价格");
                     return;
                 }
@@ -326,15 +327,15 @@ public class HouseModifyStatusActivity extends BaseLinkActivity<HouseStatusVo> i
     }
 
     /**
-     * A sale price is typed in 万 and sent in yuan, so "150" is sent as "1500000.0". Rent is sent
-     * as typed. Any other delegation type sends "0".
+     * A sale price is typed in 万 and sent in yuan, in plain notation, so "150" is sent as
+     * "1500000". Rent is sent as typed. Any other delegation type sends "0".
      */
     private String getCurrentPrice() {
         String finalPrice = "0";
         switch (mDelType) {
             case 1:
                 //万元要计算成元
-                finalPrice = String.valueOf(Double.parseDouble(getPrice()) * 10000);
+                finalPrice = new BigDecimal(getPrice()).multiply(BigDecimal.valueOf(10000)).toPlainString();
                 break;
             case 2:
                 finalPrice = getPrice();

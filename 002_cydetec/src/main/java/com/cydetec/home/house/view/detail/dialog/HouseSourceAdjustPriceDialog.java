@@ -17,6 +17,8 @@ import com.cydetec.home.library.core.util.ToastUtil;
 import com.cydetec.home.library.core.view.EditInputFilter;
 import com.cydetec.sdk.analytics.gradle.AnalyticsEventsBridge;
 
+import java.math.BigDecimal;
+
 /**
  * 调整价格对话框
  */
@@ -111,7 +113,8 @@ public class HouseSourceAdjustPriceDialog extends SafeDialog implements View.OnC
             dismiss();
         }
         if (id == R.id.submit) {
-            if (TextUtils.isEmpty(getPrice())||getPrice().equals(mOriginPrice)) {
+            if (TextUtils.isEmpty(getPrice()) || new BigDecimal(getPrice()).multiply(BigDecimal.valueOf(BUY.equals(mType) ? 10000 : 1))
+                    .compareTo(BigDecimal.valueOf(mOriginPrice)) == 0) {
                 ToastUtil.toast(R.string.house_source_adjust_input_price);
                 return;
             }
@@ -119,10 +122,9 @@ public class HouseSourceAdjustPriceDialog extends SafeDialog implements View.OnC
             String finalPrice = "0";
             switch (mType) {
                 case BUY:
-                    // A sale price is typed in 万, so it is multiplied by 10000. For example, 350
-                    // becomes "3500000.0". From 10^7 up, String.valueOf uses E notation, so 1000
-                    // becomes "1.0E7".
-                    finalPrice = String.valueOf(Double.parseDouble(getPrice())*10000);
+                    // A sale price is typed in 万, so it is multiplied by 10000 in plain
+                    // notation. For example, 350 becomes "3500000" and 1000 "10000000".
+                    finalPrice = new BigDecimal(getPrice()).multiply(BigDecimal.valueOf(10000)).toPlainString();
                     break;
                 case RENT:
                     // Rent is sent exactly as typed, trimmed.
