@@ -345,10 +345,10 @@ public class AddCustomerActivity extends BaseActivity {
      * 是否有内容，没做差集
      */
     public boolean hasContent() {
-        // Copies the current text inputs into the beans first; otherwise text typed since the last
-        // sync would not count.
-        setPostAndSaveDataBean();
+        // Both beans are null until the options have loaded. Otherwise the current text inputs are
+        // copied into the beans first; text typed since the last sync would not count.
         if (mPostDataBean != null) {
+            setPostAndSaveDataBean();
             Class cls = mPostDataBean.getClass();
             // Only public fields are checked. The first one whose value is non-null with non-empty
             // text makes the form count as filled, and a field that cannot be read is skipped.

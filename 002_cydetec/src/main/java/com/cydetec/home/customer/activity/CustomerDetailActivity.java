@@ -295,6 +295,8 @@ public class CustomerDetailActivity extends BaseActivity implements View.OnClick
                         fillTrailView(entity.data);
                         fillBottomView();
                     } else {
+                        // A failed page clears the call too, so scrolling can ask for it again.
+                        mTrailCall = null;
                         if (entity != null) {
                             ToastUtil.toast(entity.error);
                         }

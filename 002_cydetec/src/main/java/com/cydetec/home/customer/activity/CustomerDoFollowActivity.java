@@ -48,6 +48,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import retrofit2.Response;
@@ -193,13 +194,13 @@ public class CustomerDoFollowActivity extends BaseActivity implements DeleteList
                                 // Kept in milliseconds for the end-after-start check in
                                 // checkParams. The text form goes to params.
                                 mStartTime = date.getTime();
-                                // Minute 0 gives "9:00" instead of "9:0". Minute 30 gives "9:30".
+                                // Minutes have two digits: "9:00", "9:05", "9:30".
                                 if (minute == 0) {
                                     String str = hour + ":" + "00";
                                     tvStartTime.setText(str);
                                     params.put("startTime", str);
                                 } else {
-                                    String str = hour + ":" + minute;
+                                    String str = String.format(Locale.US, "%d:%02d", hour, minute);
                                     tvStartTime.setText(str);
                                     params.put("startTime", str);
                                 }
@@ -241,7 +242,7 @@ public class CustomerDoFollowActivity extends BaseActivity implements DeleteList
                                     tvEndTime.setText(str);
                                     params.put("endTime", str);
                                 } else {
-                                    String str = hour + ":" + minute;
+                                    String str = String.format(Locale.US, "%d:%02d", hour, minute);
                                     tvEndTime.setText(str);
                                     params.put("endTime", str);
                                 }

@@ -153,6 +153,10 @@ public class CustomerShowHouseAdapter extends RecyclerView.Adapter<CustomerShowH
      * shown now.
      */
     private void initOtherMsg(final CustomerShowHouseAdapter.ViewHolder holder, final CustomerShowHouseBean showHouseBean) {
+        // The texts are set on every bind too, so a recycled row shows this house's choices.
+        updateCompanionText(showHouseBean, holder);
+        holder.mTvShowFeedbackResult.setText(showHouseBean.feedBackDesc);
+        holder.mTvShowRemarkResult.setText(showHouseBean.remark);
         holder.mRlShowCompanion.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -203,10 +207,11 @@ public class CustomerShowHouseAdapter extends RecyclerView.Adapter<CustomerShowH
                             CustomerDialogUtils.showSingleDialog(context, entity.data.getFeedbackTypes(), null, R.string.customer_show_feedback_title, null, new CustomerDialogUtils.SetIndexListener() {
                                 @Override
                                 public void setIndex(String key, String value) {
-                                    // The key is kept for submission and the value is only
-                                    // displayed. checkParams rejects any house whose key is still
+                                    // The key is kept for submission and the value for
+                                    // display. checkParams rejects any house whose key is still
                                     // empty.
                                     showHouseBean.feedBack = key;
+                                    showHouseBean.feedBackDesc = value;
                                     holder.mTvShowFeedbackResult.setText(value);
                                 }
                             });

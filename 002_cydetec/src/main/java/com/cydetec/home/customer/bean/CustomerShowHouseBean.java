@@ -18,6 +18,8 @@ public class CustomerShowHouseBean {
     public List<CustomerCompanion.AgentBean> selectCompanionList;
     public List<CustomerCompanion.AgentBean> totalCompanionList;
     public String feedBack;
+    /** The shown text of feedBack, for rebinding its row. */
+    public String feedBackDesc;
     public String remark;
 
     public CustomerShowHouseBean(HouseSourceListVo houseSourceListVo) {

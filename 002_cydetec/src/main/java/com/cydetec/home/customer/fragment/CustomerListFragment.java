@@ -107,7 +107,7 @@ public class CustomerListFragment extends BaseLinkListFragment<CustomerItemBean.
 
     @Override
     protected HttpCall<Result<ListVo<CustomerItemBean.ListBean>>> getLinkCall(int offset, int pageSize) {
-        // The offset is kept so fillView can tell the first page (offset 0) apart for the toast.
+        // The offset is kept so fillView can tell the first page (page 1) apart for the toast.
         mCurrentPageIndex = offset;
         // The identity is read on every request, so a change takes effect on the next page load.
         HttpCall<Result<ListVo<CustomerItemBean.ListBean>>> httpCall = PersonalConfigSP.getInstance().isManagerIdentity() ?
@@ -142,8 +142,8 @@ public class CustomerListFragment extends BaseLinkListFragment<CustomerItemBean.
         if (mCustomerListAdapter != null) {
             mCustomerListAdapter.setCanLoadMore(data.more);
         }
-        //刷新时弹出toast
-        if (isVisible() && mIsShowToast && data != null && (data.total > 0 && mCurrentPageIndex == 0)) {
+        //刷新时弹出toast (the list base hands fillView non-null data only)
+        if (isVisible() && mIsShowToast && (data.total > 0 && mCurrentPageIndex == 1)) {
             if (getActivity() instanceof MainActivity){
                 ToastUtil.toast(getContext(), String.format(Locale.US, "共%d个客源", data.total));
             }
