@@ -55,6 +55,9 @@ public class AppBackend extends Service {
                 "wx.app.example", "static.app.example", "static.mobile.example");
         mData = data;
         // areas: mAreas.add(new HouseArea(data)); ...
+        HouseArea houseArea = new HouseArea(data);
+        mAreas.add(houseArea);
+        mAreas.add(new CustomerArea(data, houseArea));
     }
 
     @Override

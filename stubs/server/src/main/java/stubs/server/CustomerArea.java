@@ -28,10 +28,13 @@ import java.util.Map;
  */
 class CustomerArea implements AppBackend.Area {
 
-    /** The houses of a showing: the house area's records, by house id. */
+    /** The houses of a showing: the house area's records. */
     interface Houses {
-        /** @return the house as the house list answers it, or null when there is none */
-        JsonObject house(String houseId);
+        /** @return the house as the house list answers it to the user (HouseSourceListVo), or null */
+        JsonObject listedHouse(String houseId, String userId);
+
+        /** Adds a showing to the house's own showings. */
+        void addShowing(String houseId, long time, String result, String comment, String userId, List<String> withUsers);
     }
 
     static final int ERRNO_REFUSED = 30001;
@@ -142,7 +145,7 @@ class CustomerArea implements AppBackend.Area {
     }
 
     @Override
-    public boolean answer(Call call, JsonObject user) throws IOException {
+    public synchronized boolean answer(Call call, JsonObject user) throws IOException {
         String path = call.path();
         String userId = user.getAsJsonObject("info").get("userId").getAsString();
         switch (path) {
@@ -467,7 +470,7 @@ class CustomerArea implements AppBackend.Area {
     /** CustomerDetailTrailBean.HousesBean from a house record of the house area. */
     private static JsonObject trailHouse(JsonObject house) {
         JsonObject item = new JsonObject();
-        item.add("houseId", first(house, "id", "houseId", "houseDelegationId"));
+        item.add("houseId", house.get("id"));
         item.add("titleImagePath", house.get("prospectImage"));
         item.add("resblockName", house.get("resblockName"));
         item.add("houseArea", house.get("houseArea"));
@@ -538,7 +541,7 @@ class CustomerArea implements AppBackend.Area {
     private void companions(Call call, JsonObject user) throws IOException {
         JsonObject self = user.getAsJsonObject("info");
         JsonArray list = new JsonArray();
-        JsonObject house = mHouses.house(call.param("houseId"));
+        JsonObject house = mHouses.listedHouse(call.param("houseId"), self.get("userId").getAsString());
         String holderId = house != null && house.has("holderId") ? house.get("holderId").getAsString() : null;
         for (JsonElement element : mUsers) {
             JsonObject info = element.getAsJsonObject().getAsJsonObject("info");
@@ -575,7 +578,7 @@ class CustomerArea implements AppBackend.Area {
         for (JsonElement element : new JsonParser().parse(houseJson).getAsJsonArray()) {
             JsonObject posted = element.getAsJsonObject();
             ShowingHouse shown = new ShowingHouse();
-            shown.house = mHouses.house(stringOf(posted, "houseId"));
+            shown.house = mHouses.listedHouse(stringOf(posted, "houseId"), userId);
             shown.feedback = stringOf(posted, "feedback");
             shown.remark = stringOf(posted, "remark");
             shown.accompanyUcids = stringOf(posted, "accompanyUcids");
@@ -586,9 +589,13 @@ class CustomerArea implements AppBackend.Area {
             showing.houses.add(shown);
         }
         showing.id = mNextShowingId++;
+        long now = System.currentTimeMillis();
+        for (ShowingHouse shown : showing.houses) {
+            mHouses.addShowing(shown.house.get("id").getAsString(), now, findOption(mFeedbackTypes, shown.feedback),
+                    shown.remark, userId, ucids(shown.accompanyUcids));
+        }
         showing.timeDesc = call.param("showingDate") + " " + call.param("startTime") + "-" + call.param("endTime");
         mShowings.put(showing.id, showing);
-        long now = System.currentTimeMillis();
         addTrail(customer, TRAIL_SHOWING, now, "带看" + showing.houses.size() + "套房源");
         customer.trail.get(0).timeDesc = showing.timeDesc;
         customer.trail.get(0).showing = showing;
@@ -607,7 +614,7 @@ class CustomerArea implements AppBackend.Area {
         JsonArray details = new JsonArray();
         for (ShowingHouse shown : showing.houses) {
             List<String> names = new ArrayList<>();
-            for (String ucid : shown.accompanyUcids.isEmpty() ? new String[0] : shown.accompanyUcids.split(",")) {
+            for (String ucid : ucids(shown.accompanyUcids)) {
                 names.add(userInfo(ucid).get("userName").getAsString());
             }
             JsonObject detail = new JsonObject();
@@ -661,6 +668,11 @@ class CustomerArea implements AppBackend.Area {
         }
         AppBackend.result(call, ERRNO_REFUSED, "客源不存在或无权查看", null);
         return null;
+    }
+
+    /** The user ids of CustomerHouseJsonBean.accompanyUcids ("101,202", or "" for none). */
+    private static List<String> ucids(String joined) {
+        return joined.isEmpty() ? new ArrayList<String>() : Arrays.asList(joined.split(","));
     }
 
     private List<String> brokers(String managerId) {
@@ -777,15 +789,6 @@ class CustomerArea implements AppBackend.Area {
     private static int intParam(Call call, String name, int fallback) {
         String value = call.param(name);
         return isEmpty(value) ? fallback : Integer.parseInt(value);
-    }
-
-    private static JsonElement first(JsonObject object, String... names) {
-        for (String name : names) {
-            if (object.has(name)) {
-                return object.get(name);
-            }
-        }
-        return null;
     }
 
     private static int intOf(JsonObject object, String name) {
