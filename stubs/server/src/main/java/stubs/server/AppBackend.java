@@ -55,6 +55,18 @@ public class AppBackend extends Service {
                 "wx.app.example", "static.app.example", "static.mobile.example");
         mData = data;
         // areas: mAreas.add(new HouseArea(data)); ...
+        mAreas.add(new BusinessArea(data));
+        mAreas.add(new PortArea(data));
+    }
+
+    /** The area of the given class, or null. */
+    <T> T area(Class<T> type) {
+        for (Area area : mAreas) {
+            if (type.isInstance(area)) {
+                return type.cast(area);
+            }
+        }
+        return null;
     }
 
     @Override

@@ -75,6 +75,11 @@ public class Servers {
         mExecutor.shutdown();
     }
 
+    /** An area of the app backend (e.g. BusinessArea), for what no app endpoint does, such as a new lead. */
+    public <T> T area(Class<T> type) {
+        return ((AppBackend) mRootService).area(type);
+    }
+
     public int port() {
         return mServer.getAddress().getPort();
     }
