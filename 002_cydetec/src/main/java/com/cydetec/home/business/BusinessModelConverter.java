@@ -73,9 +73,9 @@ public class BusinessModelConverter {
         if (detailBean.priceRangeValue != null) {
             String[] rangePrice = detailBean.priceRangeValue.split(",");
             addSaveBean.expectedPriceLow = rangePrice[0];
-            addSaveBean.expectedPriceLow = rangePrice[1];
+            addSaveBean.expectedPriceHigh = rangePrice[1];
         }
-        if (detailBean.floorSpaceOrRange != null){
+        if (detailBean.floorSpaceRangeValue != null){
             // Expects "low,high": "50,90" gives houseAreaLow 50 and houseAreaHigh 90. A value with
             // no comma throws ArrayIndexOutOfBoundsException.
             String[] rangeArea = detailBean.floorSpaceRangeValue.split(",");
@@ -107,9 +107,9 @@ public class BusinessModelConverter {
         if (detailBean.priceRangeValue != null) {
             String[] rangePrice = detailBean.priceRangeValue.split(",");
             addPostBean.expectedPriceLow = rangePrice[0];
-            addPostBean.expectedPriceLow = rangePrice[1];
+            addPostBean.expectedPriceHigh = rangePrice[1];
         }
-        if (detailBean.floorSpaceOrRange != null){
+        if (detailBean.floorSpaceRangeValue != null){
             String[] rangeArea = detailBean.floorSpaceRangeValue.split(",");
             addPostBean.houseAreaLow = rangeArea[0];
             addPostBean.houseAreaHigh = rangeArea[1];

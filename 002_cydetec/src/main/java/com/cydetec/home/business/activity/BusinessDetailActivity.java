@@ -491,7 +491,9 @@ public class BusinessDetailActivity extends BaseLinkActivity<BusinessDetailBean>
                                 }
                             }
                         });
-                        dialogFragment.show(getFragmentManager(), FEEDBACK_DIALOG_TAG);
+                        // The dialer may have stopped this page: added without a state check, the
+                        // dialog shows once the page is started again.
+                        getFragmentManager().beginTransaction().add(dialogFragment, FEEDBACK_DIALOG_TAG).commitAllowingStateLoss();
                     }
                 } else {
                     if (!TextUtils.isEmpty(entity.error)) {
@@ -556,7 +558,7 @@ public class BusinessDetailActivity extends BaseLinkActivity<BusinessDetailBean>
                 customerAddSaveBean = (CustomerAddSaveBean) data.getSerializableExtra("show_data_bean");
                 customerAddPostBean = (CustomerAddPostBean) data.getSerializableExtra("post_data_bean");
             }
-        } else if (requestCode == ADD_CUSTOMER_COMPLETE) {//成功录入
+        } else if (resultCode == ADD_CUSTOMER_COMPLETE) {//成功录入
             transcribeBtn.setOnClickListener(null);
             transcribeBtn.setBackgroundColor(getResources().getColor(R.color.main_text_sub));
         }

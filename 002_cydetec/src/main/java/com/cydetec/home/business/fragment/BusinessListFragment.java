@@ -125,11 +125,12 @@ public class BusinessListFragment extends BaseLinkListFragment<BusinessListBean>
     protected void fillView(ListVo<BusinessListBean> vo) {
         // On a first-page load not caused by filters, compare the previous top item with the new
         // one. Example: previous top id 100 and new top 105 puts the flag on item 100; the same
-        // top id hides the flag. The first such load only records the top item.
+        // top id hides the flag. The first load, and one caused by filters, only records the top
+        // item.
         boolean isPullToRefresh = mPageIndex == 1;
-        if (isPullToRefresh && !isSelectionsChanged) {
+        if (isPullToRefresh) {
             if (vo.voList != null && vo.voList.size() != 0) {
-                if (lastRefreshedBusiness != null) {
+                if (lastRefreshedBusiness != null && !isSelectionsChanged) {
                     if (lastRefreshedBusiness.shangjiId != vo.voList.get(0).shangjiId) {
                         showOrHideLastScanFlag(lastRefreshedBusiness);
                     } else {
@@ -182,16 +183,18 @@ public class BusinessListFragment extends BaseLinkListFragment<BusinessListBean>
     }
 
     /**
-     * null clears the filters without marking a change, so that reload behaves like an ordinary
-     * refresh.
+     * null clears the filters without marking a change, and so do the same filters again (the
+     * red-point refresh), so that reload behaves like an ordinary refresh.
      */
     @Override
     public void onRefresh(Map<String, String> selectionsParams) {
+        if (selectionsParams != null && !selectionsParams.equals(this.selectionsParams)) {
+            isSelectionsChanged = true;
+            isRefreshBySelectionsChanged = true;
+        }
         this.selectionsParams.clear();
         if (selectionsParams != null) {
             this.selectionsParams.putAll(selectionsParams);
-            isSelectionsChanged = true;
-            isRefreshBySelectionsChanged = true;
         }
         refreshList();
     }

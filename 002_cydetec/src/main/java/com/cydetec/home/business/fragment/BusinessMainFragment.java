@@ -285,8 +285,11 @@ public class BusinessMainFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public void loopOn() {
-        // Starts a new thread per call and keeps its looper for loopOff. Each loopOn must be
-        // paired with a loopOff, since only the latest looper is kept.
+        // One polling thread at a time: onViewCreated and MainActivity's tab change both call
+        // this, and loopOff ends the thread whose looper is kept.
+        if (looper != null) {
+            return;
+        }
         LoopHandler.Thread thread = new LoopHandler.Thread();
         thread.start();
         looper = thread.getLooper();
@@ -297,7 +300,10 @@ public class BusinessMainFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public void loopOff() {
-        looper.quit();
+        if (looper != null) {
+            looper.quit();
+            looper = null;
+        }
     }
 
     @Override

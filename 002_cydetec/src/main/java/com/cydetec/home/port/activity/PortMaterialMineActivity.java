@@ -31,7 +31,7 @@ public class PortMaterialMineActivity extends BaseActivity {
 
     /**
      * Starts the page without extras. Both back paths route to the home page rather than to the
-     * previous screen.
+     * previous screen, and close this page.
      */
     public static void start(Context context) {
         Intent intent = new Intent(context, PortMaterialMineActivity.class);
@@ -56,8 +56,7 @@ public class PortMaterialMineActivity extends BaseActivity {
                 gotoSearchActivity();
             }
         });
-        // The left button and system back share one path: navigate to the home route. finish() is
-        // never called here.
+        // The left button and system back share one path: navigate to the home route and finish.
         titleBar.setOnLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -88,12 +87,12 @@ public class PortMaterialMineActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // super is not called, so the default finish on back never happens. Back always navigates
-        // home instead.
+        // super is not called: back always navigates home instead.
         backToMainActivity();
     }
 
     private void backToMainActivity() {
         Router.create("lianjiahome://home").navigate(this);
+        finish();
     }
 }

@@ -55,11 +55,6 @@ public class PortFilterFragment extends BaseFragment {
      * the parent on every change.
      */
     private Map<String, String> parameters = new HashMap<>();
-    /**
-     * A field rather than a local, so it keeps the key from the last first-level item handled by
-     * any two-level tab.
-     */
-    private String childKey = "";
     private int portType;
     private HttpCall<Result<PortSearchConfigVo>> portFilterCall;
 
@@ -163,17 +158,23 @@ public class PortFilterFragment extends BaseFragment {
                         @Override
                         public void onItemClick(LongSparseArray<ArrayList<Integer>> index) {
                             String firstValue = "";
-                            String secondValue = "";
+                            // Second-level values go under the key of their own first-level item;
+                            // the keys of this tab's items that are not chosen now are sent empty.
+                            Map<String, String> secondValues = new HashMap<>();
+                            for (ConfigVo firstFilter : superItem.children) {
+                                if (firstFilter.key != null) {
+                                    secondValues.put(firstFilter.key, "");
+                                }
+                            }
                             // index maps each selected first-level position to the second-level
                             // positions chosen under it, and that list may be null.
                             for (int i = 0; i < index.size(); i++) {
                                 ConfigVo firstFilter = superItem.children.get((int) index.keyAt(i));
-                                childKey = firstFilter.key;
                                 firstValue = firstValue.concat(firstFilter.value).concat(",");
                                 if (index.valueAt(i) != null) {
                                     for (Integer childValue : index.valueAt(i)) {
                                         ConfigVo secondFilter = firstFilter.children.get(childValue);
-                                        secondValue = secondValue.concat(secondFilter.value).concat(",");
+                                        secondValues.put(firstFilter.key, secondValues.get(firstFilter.key).concat(secondFilter.value).concat(","));
                                     }
                                 }
                             }
@@ -181,7 +182,10 @@ public class PortFilterFragment extends BaseFragment {
                             // The trailing comma is trimmed. Values "a" and "b" build "a,b," and
                             // are sent as "a,b". An empty selection sends "".
                             parameters.put(superItem.key, firstValue.length() > 0 ? firstValue.substring(0, firstValue.length() - 1) : "");
-                            parameters.put(childKey, secondValue.length() > 0 ? secondValue.substring(0, secondValue.length() - 1) : "");
+                            for (Map.Entry<String, String> second : secondValues.entrySet()) {
+                                String secondValue = second.getValue();
+                                parameters.put(second.getKey(), secondValue.length() > 0 ? secondValue.substring(0, secondValue.length() - 1) : "");
+                            }
                             refreshList();
                         }
                     }).setDefaultAsFirstText(superItem.name);

@@ -163,7 +163,7 @@ public class PortMainFragment extends BaseFragment {
                     // can start a fresh request.
                     cancelCall();
                     super.onResponse(entity, response, throwable);
-                    if (dataCorrect&&entity!=null) {
+                    if (dataCorrect&&entity!=null&&entity.data!=null) {
                         mProgressLayout.showContent();
                         initView(entity.data);
                     } else {

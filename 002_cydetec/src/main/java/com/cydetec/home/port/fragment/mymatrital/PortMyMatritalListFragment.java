@@ -163,9 +163,9 @@ public class PortMyMatritalListFragment extends BaseLinkListFragment<MatrialInfo
                 loadingDialog.dismiss();
                 if (dataCorrect) {
                     refreshInfo(data, position);
+                } else if (entity != null) {
+                    ToastUtil.toast(entity.error);
                 }
-                // The toast is shown on success as well as failure.
-                ToastUtil.toast(entity.error);
             }
         });
     }
