@@ -58,6 +58,18 @@ public class AppBackend extends Service {
         HouseArea houseArea = new HouseArea(data);
         mAreas.add(houseArea);
         mAreas.add(new CustomerArea(data, houseArea));
+        mAreas.add(new BusinessArea(data));
+        mAreas.add(new PortArea(data));
+    }
+
+    /** The area of the given class, or null. */
+    <T> T area(Class<T> type) {
+        for (Area area : mAreas) {
+            if (type.isInstance(area)) {
+                return type.cast(area);
+            }
+        }
+        return null;
     }
 
     @Override
