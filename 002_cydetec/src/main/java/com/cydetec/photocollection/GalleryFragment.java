@@ -28,6 +28,7 @@ public class GalleryFragment extends BasePhotoFragment implements AlbumFragment.
      * This is the largest number of images the album lets the user select.
      */
     private static final int MAX_COUNT = 10;
+    private int mMaxCount = MAX_COUNT;
     private boolean mImmersive = false;
     private AlbumFragment mAlbumFragment;
     private boolean mHasBack = false;
@@ -46,9 +47,16 @@ public class GalleryFragment extends BasePhotoFragment implements AlbumFragment.
     public void init() {
         // This must run before AlbumFragment.newInstance, because it sets mImmersive.
         initTitleBar();
-        mAlbumFragment = AlbumFragment.newInstance(MAX_COUNT, mImmersive, mTitleBar);
+        mAlbumFragment = AlbumFragment.newInstance(mMaxCount, mImmersive, mTitleBar);
         mAlbumFragment.setSelectListener(this);
         replaceAlbumFragment(mAlbumFragment);
+    }
+
+    /**
+     * The pictures the caller can still take: the album allows no more than these, nor MAX_COUNT.
+     */
+    public void setMaxCount(int remaining) {
+        mMaxCount = Math.min(MAX_COUNT, remaining);
     }
 
     @Override

@@ -235,11 +235,11 @@ public class PictureCutView extends View {
             (){
         if (mImageCutSizeListener != null){
             // x and y are turned back into the coordinates setFourPosition received by subtracting
-            // mPadding.
+            // mPadding; width and height need no correction.
             mImageCutSizeListener.onImageCutSizeChanged((int)mFourPosition[0] - mPadding,
                     (int)mFourPosition[1] - mPadding,
-                    (int)(mFourPosition[2] - mFourPosition[0] - mPadding),
-                    (int)(mFourPosition[3] - mFourPosition[1]) - mPadding);
+                    (int)(mFourPosition[2] - mFourPosition[0]),
+                    (int)(mFourPosition[3] - mFourPosition[1]));
         }
     }
 

@@ -205,7 +205,7 @@ public class SortPicturePhotoFragment extends BasePhotoFragment implements OnSta
 
 		int color = getResources().getColor(R.color.white);
 		// 设置TitleBar背景色
-		mTitleBar.setBackgroundColor(getResources().getColor(R.color.white));
+		mTitleBar.setBackgroundColor(getResources().getColor(R.color.new_deep_black));
 
 		mTitleBar.setLeftTextColor(color);
 		// 设置TitleBar主标题文字颜色
@@ -578,6 +578,7 @@ public class SortPicturePhotoFragment extends BasePhotoFragment implements OnSta
 	private void startAlbumPage() {
 		GalleryFragment galleryFragment = new GalleryFragment();
 		galleryFragment.setSelectListener(this);
+		galleryFragment.setMaxCount(Constant.MAX_PICTURE_COUNT - mBitmapUrlList.size());
 		galleryFragment.showMeAdd();
 	}
 

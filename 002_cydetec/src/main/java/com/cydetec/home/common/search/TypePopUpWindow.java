@@ -38,7 +38,8 @@ public class TypePopUpWindow extends PopupWindow {
 
 
     /**
-     * Takes the first Type flagged selected; any later flagged ones stay as they are.
+     * Takes the first Type flagged selected; any later flagged ones stay as they are. With none
+     * flagged, the first Type is taken and flagged, as SearchActivity shows it.
      */
     private void initDefaultType() {
         int count = items.size();
@@ -49,6 +50,10 @@ public class TypePopUpWindow extends PopupWindow {
                 break;
             }
 
+        }
+        if (this.currentType == null) {
+            this.currentType = items.get(0);
+            this.currentType.setSelected(true);
         }
     }
 

@@ -505,8 +505,10 @@ public class CommonWebViewFragment extends WithTitleBarWebViewFragment {
         } else if (url.startsWith("lianjiahome://web/cacheClose")) {
             mEnableWebviewCache = false;
             ConfigInfoVo config = SpInfoUtils.getConfigInfo();
-            config.webviewCache = false;
-            SpInfoUtils.setConfigInfo(config);
+            if (config != null) {
+                config.webviewCache = false;
+                SpInfoUtils.setConfigInfo(config);
+            }
         } else if (url.startsWith("lianjiahome://house/detail/survey")) {
             doActionGoToPictureViewer(getContext(), Uri.parse(url));
             return;
@@ -557,7 +559,7 @@ public class CommonWebViewFragment extends WithTitleBarWebViewFragment {
     }
 
     private void goToPhotoActivity(final String functionName) {
-        Intent intent = PhotoMainActivity.getStartActivityIntent(mPicList, PageName.SortPage, REQUEST_CODE_FILE_CHOOSE,
+        Intent intent = PhotoMainActivity.getStartActivityIntent(mPicList, PageName.SortPage, 0,
                 500, getActivity(), true, new PhotoMainActivity.OnDataBack() {
                     @Override
                     public void onDataBack(List<PictureEntity> list) {

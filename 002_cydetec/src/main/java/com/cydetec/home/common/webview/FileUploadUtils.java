@@ -61,10 +61,11 @@ public class FileUploadUtils {
                 ++increament;
             }
         }
-        // If every entry already has an id, success is reported here, before the task starts. An
-        // empty list also matches, since 0 == 0.
+        // If every entry already has an id, success is reported here and no task starts. An empty
+        // list also matches, since 0 == 0.
         if (increament == picList.size()) {
             uploadListener.onSuccess();
+            return;
         }
         final HousePaperUpProgressDialog mProgressDialog = new HousePaperUpProgressDialog(context);
         final UploadFileTask uploadTask = new UploadFileTask(context, url, uploadEntities, new UploadFileTask.UpdateListener() {

@@ -207,7 +207,7 @@ public class PictureViewerActivity extends BaseActivity {
                                     if (mFragment.getCurrentImageUrl().startsWith("http")){
                                         type = "url";
                                     }
-                                    Router.create("lianjialink://platform/puzzleTemplate").with("data",mFragment.getCurrentImageUrl()).with("type",type).with("from",1).navigate(PictureViewerActivity.this);
+                                    Router.create("lianjiahome://platform/puzzleTemplate").with("data",mFragment.getCurrentImageUrl()).with("type",type).with("from",1).navigate(PictureViewerActivity.this);
                                 }
                                 break;
                         }
