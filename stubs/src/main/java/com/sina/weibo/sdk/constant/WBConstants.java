@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Weibo SDK (com.sina.weibo.sdk, not served): the codes of Weibo's answers.
+ */
+package com.sina.weibo.sdk.constant;
+
+public final class WBConstants {
+
+    private WBConstants() {
+    }
+
+    public interface ErrorCode {
+        int ERR_OK = 0;
+        int ERR_CANCEL = 1;
+        int ERR_FAIL = 2;
+    }
+}

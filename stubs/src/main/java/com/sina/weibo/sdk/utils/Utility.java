@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Weibo SDK (com.sina.weibo.sdk, not served): the id of a media object.
+ */
+package com.sina.weibo.sdk.utils;
+
+import java.util.UUID;
+
+public final class Utility {
+
+    private Utility() {
+    }
+
+    public static String generateGUID() {
+        return UUID.randomUUID().toString();
+    }
+}
