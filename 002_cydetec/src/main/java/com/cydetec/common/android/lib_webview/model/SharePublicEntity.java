@@ -1,5 +1,7 @@
 package com.cydetec.common.android.lib_webview.model;
 
+import java.util.List;
+
 /**
  * What the web page asks the app to share, as the page sends it in JSON.
  */
@@ -9,9 +11,9 @@ public class SharePublicEntity {
     private String webUrl;
     private String imageUrl;
     /**
-     * Requested after a successful share.
+     * Each is requested after a successful share.
      */
-    private String shareSuccessUrl;
+    private List<String> shareSuccessUrl;
     /**
      * The text of a share by SMS.
      */
@@ -33,7 +35,7 @@ public class SharePublicEntity {
         return imageUrl;
     }
 
-    public String getShareSuccessUrl() {
+    public List<String> getShareSuccessUrl() {
         return shareSuccessUrl;
     }
 
