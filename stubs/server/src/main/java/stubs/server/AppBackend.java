@@ -20,7 +20,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * <p>
  * The app sends the token of passport/login.json in the header "cydetec-access-token" (with the
  * user id in "Cydetec-Ucid"; HomeHeaderInterceptor). Every endpoint but login and logout refuses a
- * missing or stale token with errno 91001, after which the app returns to login.
+ * missing or stale token with errno 91001, after which the app returns to login; the H5 pages and
+ * files (SharedArea#page) need none.
  * <p>
  * An endpoint is a case in {@link #answer} and a method; paths have no leading '/'. The
  * endpoints of a tab or area live in an {@link Area} of their own, added in the constructor.
@@ -39,6 +40,8 @@ public class AppBackend extends Service {
     private final Map<String, JsonObject> mSessions = new ConcurrentHashMap<>();
     private final SecureRandom mRandom = new SecureRandom();
     private final List<Area> mAreas = new ArrayList<>();
+    /** also serves the H5 pages and files, which are fetched without a token */
+    private final SharedArea mShared;
 
     /** The endpoints of one area: answers the calls of a logged-in user that it knows. */
     interface Area {
@@ -55,6 +58,8 @@ public class AppBackend extends Service {
                 "wx.app.example", "static.app.example", "static.mobile.example");
         mData = data;
         // areas: mAreas.add(new HouseArea(data)); ...
+        mShared = new SharedArea(data);
+        mAreas.add(mShared);
     }
 
     @Override
@@ -66,6 +71,9 @@ public class AppBackend extends Service {
             case "passport/logout.json":
                 logout(call);
                 return;
+        }
+        if (mShared.page(call)) {
+            return;
         }
         JsonObject user = user(call);
         if (user == null) {

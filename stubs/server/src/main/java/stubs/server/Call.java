@@ -79,8 +79,42 @@ public class Call {
         return mExchange.getRequestHeaders().getFirst(name);
     }
 
+    /**
+     * The content of a part of a multipart/form-data body (a file or a field), or null.
+     */
+    public byte[] part(String name) throws IOException {
+        String type = header("Content-Type");
+        int at = type == null ? -1 : type.indexOf("boundary=");
+        if (at < 0 || !type.startsWith("multipart/form-data")) {
+            return null;
+        }
+        byte[] body = body();
+        // ISO-8859-1 maps each byte to one char, so string positions are byte positions.
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        String delimiter = "--" + type.substring(at + "boundary=".length()).replace("\"", "");
+        int start = text.indexOf(delimiter);
+        while (start >= 0) {
+            int headersStart = start + delimiter.length() + 2;
+            int headersEnd = text.indexOf("\r\n\r\n", headersStart);
+            int next = text.indexOf("\r\n" + delimiter, headersStart);
+            if (headersEnd < 0 || next < 0) {
+                return null;
+            }
+            if (text.substring(headersStart, headersEnd).contains("name=\"" + name + "\"")) {
+                byte[] content = new byte[next - headersEnd - 4];
+                System.arraycopy(body, headersEnd + 4, content, 0, content.length);
+                return content;
+            }
+            start = next + 2;
+        }
+        return null;
+    }
+
     public void reply(int status, String contentType, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        reply(status, contentType, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    public void reply(int status, String contentType, byte[] bytes) throws IOException {
         mExchange.getResponseHeaders().set("Content-Type", contentType);
         mExchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         OutputStream out = mExchange.getResponseBody();
