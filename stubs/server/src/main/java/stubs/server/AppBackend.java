@@ -60,6 +60,7 @@ public class AppBackend extends Service {
         // areas: mAreas.add(new HouseArea(data)); ...
         mShared = new SharedArea(data);
         mAreas.add(mShared);
+        mAreas.add(new HouseArea(data));
     }
 
     @Override

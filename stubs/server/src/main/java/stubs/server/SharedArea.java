@@ -40,6 +40,8 @@ class SharedArea implements AppBackend.Area {
 
     private final JsonArray mUsers;
     private final JsonObject mShared;
+    /** the house area's dictionary of standard houses and their communities (read only) */
+    private final JsonObject mHouse;
     /** the base URL of the servers, as the app reaches them */
     private final String mBase;
     /** processId -> application */
@@ -53,6 +55,7 @@ class SharedArea implements AppBackend.Area {
     SharedArea(JsonObject data) {
         mUsers = data.getAsJsonArray("users");
         mShared = data.getAsJsonObject("shared");
+        mHouse = data.getAsJsonObject("house");
         mBase = mShared.get("base").getAsString();
         for (JsonElement element : mShared.getAsJsonArray("addressApplications")) {
             JsonObject application = element.getAsJsonObject().deepCopy();
@@ -180,7 +183,8 @@ class SharedArea implements AppBackend.Area {
 
     /**
      * The address page (add a house): query address (the form's), standardHouseId,
-     * houseAddressApplyProcessId, keyword. Lists the standard addresses that contain the keyword
+     * houseAddressApplyProcessId, keyword. Lists the standard houses (the house area's dictionary:
+     * community, building, unit, room) whose address contains the keyword
      * (the form's address at first); choosing one hands {address, standardHouseId} back to the
      * app. An address that is not among them can be applied for.
      */
@@ -191,9 +195,10 @@ class SharedArea implements AppBackend.Area {
         body.append("<form method='get' action='index'><input name='keyword' value='").append(escape(keyword))
                 .append("' placeholder='小区、楼栋、门牌号'><button type='submit'>搜索</button></form><ul>");
         boolean exact = false;
-        for (JsonElement element : mShared.getAsJsonArray("standardAddresses")) {
+        for (JsonElement element : mHouse.getAsJsonArray("standardHouses")) {
             JsonObject standard = element.getAsJsonObject();
-            String address = standard.get("address").getAsString();
+            String address = resblockName(standard.get("resblockId").getAsString()) + standard.get("building").getAsString()
+                    + standard.get("unit").getAsString() + standard.get("room").getAsString();
             if (address.contains(keyword)) {
                 exact |= address.equals(keyword);
                 JsonObject data = new JsonObject();
@@ -410,6 +415,15 @@ class SharedArea implements AppBackend.Area {
     }
 
     // ---- helpers
+
+    private String resblockName(String id) {
+        for (JsonElement element : mHouse.getAsJsonArray("resblocks")) {
+            if (element.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return element.getAsJsonObject().get("name").getAsString();
+            }
+        }
+        return "";
+    }
 
     private JsonObject userBySecret(String secret) {
         for (JsonElement element : mUsers) {
