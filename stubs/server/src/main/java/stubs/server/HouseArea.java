@@ -7,11 +7,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -881,7 +879,7 @@ class HouseArea implements AppBackend.Area, CustomerArea.Houses {
 
     /** Multipart form with the part "file"; data: {url, path}. */
     private void upload(Call call) throws IOException {
-        byte[] file = multipartFile(call, "file");
+        byte[] file = call.part("file");
         if (file == null || file.length == 0) {
             AppBackend.result(call, ERRNO_PARAM, "没有文件", null);
             return;
@@ -898,45 +896,6 @@ class HouseArea implements AppBackend.Area, CustomerArea.Houses {
         data.addProperty("url", fileUrl(path.toString()));
         data.addProperty("path", path.toString());
         ok(call, data);
-    }
-
-    /** The content of the named part of a multipart/form-data body, or null. */
-    private static byte[] multipartFile(Call call, String name) throws IOException {
-        String type = call.header("Content-Type");
-        int at = type == null ? -1 : type.indexOf("boundary=");
-        if (at < 0) {
-            return null;
-        }
-        byte[] body = call.body();
-        byte[] boundary = ("--" + type.substring(at + 9).replace("\"", "")).getBytes(StandardCharsets.US_ASCII);
-        int start = indexOf(body, boundary, 0);
-        while (start >= 0) {
-            int headersEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.US_ASCII), start);
-            int next = indexOf(body, boundary, start + boundary.length);
-            if (headersEnd < 0 || next < 0) {
-                return null;
-            }
-            String headers = new String(body, start, headersEnd - start, StandardCharsets.UTF_8);
-            if (headers.contains("name=\"" + name + "\"")) {
-                // The part ends with CRLF before the next boundary.
-                return Arrays.copyOfRange(body, headersEnd + 4, next - 2);
-            }
-            start = next;
-        }
-        return null;
-    }
-
-    private static int indexOf(byte[] data, byte[] pattern, int from) {
-        outer:
-        for (int i = from; i <= data.length - pattern.length; i++) {
-            for (int j = 0; j < pattern.length; j++) {
-                if (data[i + j] != pattern[j]) {
-                    continue outer;
-                }
-            }
-            return i;
-        }
-        return -1;
     }
 
     /** HouseJigSawBean: what the puzzle lays out for the house. */
