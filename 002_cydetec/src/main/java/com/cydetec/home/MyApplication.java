@@ -41,7 +41,7 @@ import com.cydetec.sdk.IM;
 import com.cydetec.sdk.analytics.AnalyticsSdk;
 import com.cydetec.svcmanager.ServiceManager;
 import com.squareup.picasso.LruCache;
-import com.squareup.picasso.OkHttp3Downloader;
+import com.jakewharton.picasso.OkHttp3Downloader;
 import com.squareup.picasso.Picasso;
 
 import io.fabric.sdk.android.Fabric;

@@ -258,8 +258,8 @@ public class LoginActivity extends BaseActivity {
                 super.onResponse(result, response, throwable);
                 if (dataCorrect && result.data != null) {
                     SpInfoUtils.setConfigInfo(result.data);
-                    // This callback and the user-info one each call onLoginSuccess, since either
-                    // may complete last.
+                    // Each of the three callbacks calls onLoginSuccess, since any may complete
+                    // last.
                     mCheckFlag = mCheckFlag | FLAG_LOAD_CONFIG;
                     onLoginSuccess();
                 } else {
@@ -313,6 +313,7 @@ public class LoginActivity extends BaseActivity {
                     // On failure this bit stays unset, so this attempt cannot reach FLAG_SUCCESS
                     // and the user must log in again.
                     mCheckFlag = mCheckFlag | FLAG_LOAD_H5ADDRESS;
+                    onLoginSuccess();
                 } else {
                     ToastUtil.toast(R.string.error_load_data_failed);
                 }

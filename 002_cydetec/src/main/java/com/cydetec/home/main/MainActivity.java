@@ -62,13 +62,13 @@ public class MainActivity extends BaseActivity implements TabHost.OnTabChangeLis
 
         tabHost.setOnTabChangedListener(this);
 
-        // Tabs are added in the order of configInfo.tab, and unrecognized actionUrl values are
-        // skipped. Missing config or tab list shows a dialog leading back to login.
+        // Tabs are added in the order of configInfo.tab, and unrecognized or missing actionUrl
+        // values are skipped. Missing config or tab list shows a dialog leading back to login.
         ConfigInfoVo configInfo = SpInfoUtils.getConfigInfo();
         if (configInfo != null && configInfo.tab != null) {
             ArrayList<ConfigItemInfoVo> tabList = configInfo.tab;
             for (ConfigItemInfoVo item : tabList) {
-                switch (item.actionUrl) {
+                switch (item.actionUrl == null ? "" : item.actionUrl) {
                     case "lianjiahome://tab/business": // 商机
                         initBusinessTab(tabHost, item.actionUrl);
                         break;

@@ -71,12 +71,12 @@ public class SplashScreenActivity extends BaseActivity {
 
     /**
      * Does nothing if called before DELAY_MILLIS has elapsed, so a load failing early does not
-     * shorten the splash. The route depends only on isLogin from onCreate, never on the load
-     * results.
+     * shorten the splash, nor once it has navigated (a load failing later). The route depends
+     * only on isLogin from onCreate, never on the load results.
      */
     private void navigate() {
         long end = System.currentTimeMillis();
-        if (end - start >= DELAY_MILLIS) {
+        if (end - start >= DELAY_MILLIS && !isFinishing()) {
             if (isLogin) {
                 Router.create("lianjiahome://home").navigate(this);
             } else {

@@ -70,7 +70,6 @@ public class UpdateDialog extends SafeDialog {
 
         // FileDownloader needs setup with a context before getImpl() can create tasks.
         FileDownloader.setup(mContext);
-        startDownload();
     }
 
     private void startDownload() {

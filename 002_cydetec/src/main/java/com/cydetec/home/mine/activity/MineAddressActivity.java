@@ -54,10 +54,9 @@ public class MineAddressActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         Bundle bundle = getIntent().getExtras();
-        if (bundle != null) {
-            // Expects a decimal string, as start() writes it. A missing or non-numeric extra
-            // throws here. A number that matches none of LACK_PROOF to PASS leaves startState
-            // null.
+        if (bundle != null && bundle.getString("state") != null) {
+            // Expects a decimal string, as start() writes it. A non-numeric extra throws here. A
+            // number that matches none of LACK_PROOF to PASS leaves startState null.
             int currentState = Integer.valueOf(bundle.getString("state"));
             if (ApplyState.LACK_PROOF.value == currentState) {
                 startState = ApplyState.LACK_PROOF;
@@ -69,7 +68,7 @@ public class MineAddressActivity extends BaseActivity {
                 startState = ApplyState.PASS;
             }
         }
-        // Without extras, or for 0 or an unknown value, the page opens on the ALL tab.
+        // Without a state extra, or for 0 or an unknown value, the page opens on the ALL tab.
         if (startState == null) {
             startState = ApplyState.ALL;
         }
