@@ -60,7 +60,9 @@ public class AppBackend extends Service {
         // areas: mAreas.add(new HouseArea(data)); ...
         mShared = new SharedArea(data);
         mAreas.add(mShared);
-        mAreas.add(new HouseArea(data));
+        HouseArea houseArea = new HouseArea(data);
+        mAreas.add(houseArea);
+        mAreas.add(new CustomerArea(data, houseArea));
     }
 
     @Override

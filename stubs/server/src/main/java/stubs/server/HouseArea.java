@@ -29,7 +29,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * decimal numbers. Uploaded files (common/file/create.json) are kept in memory under the path
  * they are given.
  */
-class HouseArea implements AppBackend.Area {
+class HouseArea implements AppBackend.Area, CustomerArea.Houses {
 
     private static final int ERRNO_PARAM = 10001;
     private static final int ERRNO_EXISTS = 10002;
@@ -1260,5 +1260,32 @@ class HouseArea implements AppBackend.Area {
 
     private static String format(String pattern, long time) {
         return new SimpleDateFormat(pattern).format(new Date(time));
+    }
+
+    // ---- a customer's showing (CustomerArea) ----
+
+    @Override
+    public JsonObject listedHouse(String houseId, String userId) {
+        synchronized (this) {
+            JsonObject house = house(houseId);
+            return house == null ? null : listItem(house, userId);
+        }
+    }
+
+    @Override
+    public void addShowing(String houseId, long time, String result, String comment, String userId, List<String> withUsers) {
+        synchronized (this) {
+            JsonObject showing = new JsonObject();
+            showing.addProperty("time", time);
+            showing.addProperty("result", result);
+            showing.addProperty("comment", comment);
+            showing.addProperty("userId", userId);
+            JsonArray with = new JsonArray();
+            for (String id : withUsers) {
+                with.add(id);
+            }
+            showing.add("withUsers", with);
+            house(houseId).getAsJsonArray("showings").add(showing);
+        }
     }
 }
