@@ -27,11 +27,11 @@ import com.cydetec.sdk.chatui.dependency.IChatUiBusinessDependency;
 import com.cydetec.sdk.chatui.dependency.IChatUiConfigDependency;
 import com.cydetec.sdk.chatui.dependency.IChatUserInfoDependency;
 import com.cydetec.sdk.chatui.dependency.IOfficialAccountDependency;
-import com.cydetec.sdk.chatui.util.MsgContentUtils;
 import com.cydetec.sdk.im.bean.ConvBean;
 import com.cydetec.sdk.im.callback.CallBackListener;
 import com.cydetec.sdk.im.db.table.Msg;
 import com.cydetec.sdk.im.exception.IMException;
+import com.cydetec.sdk.im.function.MsgSendWrapper;
 import com.cydetec.sdk.im.net.response.AccountDetailInfo;
 
 import java.util.ArrayList;
@@ -223,7 +223,7 @@ public class ChatUiBusinessDependencyBuilder {
         }
 
         private void relay(final Context context, long convId, int msgType, String content) {
-            Msg msg = MsgContentUtils.buildSendMsg(convId, msgType, content, null);
+            Msg msg = new MsgSendWrapper(ConvUiHelper.getMyUserId()).buildMsg(convId, msgType, content);
             IM.getInstance().sendMsg(convId, msg, new CallBackListener<Msg>() {
                 @Override
                 public void onResponse(Msg msg) {

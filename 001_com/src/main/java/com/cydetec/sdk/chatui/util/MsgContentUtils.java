@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import com.cydetec.common.utils.json.JsonTools;
 import com.cydetec.sdk.chatui.R;
 import com.cydetec.sdk.chatui.conv.ConvUiHelper;
-import com.cydetec.sdk.im.IMManager;
 import com.cydetec.sdk.im.bean.msg.FileMsgBean;
 import com.cydetec.sdk.im.bean.msg.GroupConvAddMembersMsgBean;
 import com.cydetec.sdk.im.bean.msg.GroupConvChangeTitleMsgBean;
@@ -25,7 +24,7 @@ import com.cydetec.sdk.im.net.response.UserSendImageBean;
 import com.cydetec.sdk.im.param.MsgItemType;
 
 /**
- * Reads and writes the JSON content of messages, and builds the messages the chat sends.
+ * Reads and writes the JSON content of messages.
  */
 public class MsgContentUtils {
 
@@ -66,26 +65,6 @@ public class MsgContentUtils {
     @NonNull
     public static String formatGroupInvitationCardBean(@NonNull GroupInvitationCardMsgBean bean) {
         return JsonTools.toJson(bean);
-    }
-
-    /**
-     * A message of the current user to send in convId: status 1 (sending), a local id from the
-     * clock and the send time calibrated to the server's.
-     */
-    @NonNull
-    public static Msg buildSendMsg(long convId, int msgType, String content, @Nullable String msgAttr) {
-        Msg msg = new Msg();
-        long localMsgId = System.currentTimeMillis();
-        msg.setId("local_" + convId + "_" + localMsgId);
-        msg.setConvId(convId);
-        msg.setLocalMsgId(localMsgId);
-        msg.setMsgType(msgType);
-        msg.setMsgContent(content);
-        msg.setMsgAttr(msgAttr);
-        msg.setMsgFrom(ConvUiHelper.getMyUserId());
-        msg.setSendTime(IMManager.getInstance().getLocalCalibrationTime());
-        msg.setStatus(1);
-        return msg;
     }
 
     /**
