@@ -65,6 +65,7 @@ public class AppBackend extends Service {
         mAreas.add(new CustomerArea(data, houseArea));
         mAreas.add(new BusinessArea(data));
         mAreas.add(new PortArea(data));
+        mAreas.add(new MineArea(data, mShared));
     }
 
     /** The area of the given class, or null. */

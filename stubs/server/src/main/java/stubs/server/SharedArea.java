@@ -14,6 +14,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.util.Collection;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -61,6 +62,11 @@ class SharedArea implements AppBackend.Area {
             JsonObject application = element.getAsJsonObject().deepCopy();
             mApplications.put(application.get("processId").getAsString(), application);
         }
+    }
+
+    /** The address applications of every user (MineArea lists them). */
+    Collection<JsonObject> applications() {
+        return mApplications.values();
     }
 
     @Override

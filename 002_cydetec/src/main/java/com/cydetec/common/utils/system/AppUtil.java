@@ -1,6 +1,7 @@
 package com.cydetec.common.utils.system;
 
 import android.app.ActivityManager;
+import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -51,9 +52,13 @@ public final class AppUtil {
     }
 
     /**
-     * The name of the calling process read from /proc, or null when it cannot be read.
+     * The name of the calling process: the system's (Android 9 and later), else read from /proc;
+     * null when it cannot be read.
      */
     public static String getProcessName() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            return Application.getProcessName();
+        }
         BufferedReader reader = null;
         try {
             reader = new BufferedReader(new InputStreamReader(
