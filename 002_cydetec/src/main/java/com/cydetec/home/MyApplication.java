@@ -121,6 +121,16 @@ public class MyApplication extends LJPluginApplication {
         }
     }
 
+    /**
+     * Called only where the process is emulated (never on a device): ends the log, which may be
+     * set up once per process, so that the next application of this process sets it up again.
+     */
+    @Override
+    public void onTerminate() {
+        super.onTerminate();
+        LogSdk.quit();
+    }
+
     private void initVR() {
         InitSdk.initVrWebViewActivity(new VrJsBridgeCallBack() {
             @Override

@@ -25,7 +25,7 @@ public class FlushBroadcastReceiver extends BroadcastReceiver {
         filter.addAction(Intent.ACTION_SCREEN_OFF);
         filter.addAction(ConstantsUtils.BROAD_CAST_ACTION_FLUSH);
         filter.addAction(ConstantsUtils.BROAD_CAST_ACTION_PUSH);
-        context.getApplicationContext().registerReceiver(new FlushBroadcastReceiver(), filter);
+        context.registerReceiver(new FlushBroadcastReceiver(), filter);
     }
 
     @Override

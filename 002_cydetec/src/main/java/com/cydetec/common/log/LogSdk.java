@@ -51,6 +51,16 @@ public class LogSdk {
         FlushBroadcastReceiver.registerScreenOnReceiver(context);
     }
 
+    /**
+     * Ends the log of this process: the log files are flushed and closed, and init may run again.
+     * For an emulated process only (Application.onTerminate); a real process simply ends.
+     */
+    public static void quit() {
+        Logg.quit(true);
+        sDependency = null;
+        sContext = null;
+    }
+
     public static Context getContext() {
         return sContext;
     }

@@ -3,6 +3,7 @@ package com.cydetec.common.log;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.os.Environment;
 import android.support.annotation.NonNull;
 
@@ -10,10 +11,12 @@ import com.cydetec.common.log.dependency.LogDependency;
 import com.cydetec.common.log.internal.LogFileProvider;
 import com.cydetec.common.log.internal.LogHelper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -24,7 +27,15 @@ import java.util.List;
 import okhttp3.Interceptor;
 
 @RunWith(RobolectricTestRunner.class)
+// a plain application: the log SDK is set up here, not by MyApplication
+@Config(application = Application.class)
 public class LoggTest {
+
+    @After
+    public void quitLog() {
+        // the next test's application sets its log up again
+        LogSdk.quit();
+    }
 
     @Test
     public void loggAppendsLinesToTheLogFileOfItsDirectory() throws Exception {
