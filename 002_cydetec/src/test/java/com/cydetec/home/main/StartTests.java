@@ -1,0 +1,179 @@
+package com.cydetec.home.main;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import com.cydetec.env.ServerSetting;
+import com.cydetec.home.R;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowViewGroup;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import stubs.server.Servers;
+
+/**
+ * What the start tests (and the start command) share: the replacement servers, started before the
+ * application (the test classes load it lazily), the launcher's start, following the screens the
+ * app opens, and waiting for the app's callbacks on the main looper.
+ */
+public final class StartTests {
+
+    public static final String AGENT = "13800000001";
+    public static final String AGENT_PASSWORD = "agent001";
+
+    /** One per test JVM (one per test class): the app's HTTP layer keeps the server of its first call. */
+    private static Servers sServers;
+
+    private StartTests() {
+    }
+
+    /**
+     * Robolectric's own TabHost and TabSpec shadows put the tab indicators into the TabHost and
+     * never switch its content; these shadows run Android's code instead (home's tabs).
+     */
+    @Implements(TabHost.class)
+    public static class RealTabHost extends ShadowViewGroup {
+    }
+
+    @Implements(TabHost.TabSpec.class)
+    public static class RealTabSpec {
+    }
+
+    /** Starts the servers (once, on the port; 0: a free one) and points the app's setting at them. */
+    public static Servers servers(int port) throws IOException {
+        if (sServers == null) {
+            sServers = Servers.start(port);
+            System.setProperty(ServerSetting.PROPERTY, sServers.baseUrl());
+        }
+        return sServers;
+    }
+
+    public static Servers servers() throws IOException {
+        return servers(0);
+    }
+
+    /** The application, created from the manifest now if it is not yet (after the servers). */
+    public static Application app() throws IOException {
+        servers();
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the app's launcher activity as the launcher does. */
+    public static Activity launch() throws IOException {
+        Application app = app();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertNotNull("no launcher activity", launch);
+        return start(launch);
+    }
+
+    /** Creates, starts and shows the activity of the intent, as the system does for startActivity. */
+    public static Activity start(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The next activity the app starts, once it is started (within seconds of app time). */
+    public static Activity next(String what) {
+        final Application app = RuntimeEnvironment.getApplication();
+        final Intent[] next = new Intent[1];
+        await(what, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                next[0] = shadowOf(app).getNextStartedActivity();
+                return next[0] != null;
+            }
+        });
+        return start(next[0]);
+    }
+
+    /** Types the mobile and password into the login screen and taps login. */
+    public static void typeLogin(Activity login, String mobile, String password) {
+        ((EditText) login.findViewById(R.id.et_username)).setText(mobile);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+    }
+
+    /** Logs in through the login screen, which then opens home; returns home. */
+    public static MainActivity login(String mobile, String password) throws IOException {
+        app();
+        Activity login = start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        typeLogin(login, mobile, password);
+        return (MainActivity) next("home after login");
+    }
+
+    /** Runs what is due on the main looper. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the main looper until the condition holds: HTTP answers arrive from other threads in
+     * real time; the app's clock moves 100 ms a round (the app's delays, e.g. the splash's 2 s).
+     */
+    public static void await(String what, Callable<Boolean> condition) {
+        try {
+            // at least 10 s of real time, 50 s of the app's
+            for (int round = 0; round < 500; round++) {
+                shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+                if (condition.call()) {
+                    return;
+                }
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(what, e);
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** The texts shown under the view: of every text view on screen, in layout order. */
+    public static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+}
