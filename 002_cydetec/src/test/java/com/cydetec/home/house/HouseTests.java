@@ -1,0 +1,167 @@
+package com.cydetec.home.house;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cydetec.common.utils.CommonSdk;
+import com.cydetec.common.utils.init.CommonSdkDependency;
+import com.cydetec.env.ServerSetting;
+import com.cydetec.home.house.api.HouseSourceApi;
+import com.cydetec.home.library.core.LibConfig;
+import com.cydetec.home.library.core.analytics.AnalyticsSdkDependencyImpl;
+import com.cydetec.home.library.core.model.Result;
+import com.cydetec.home.library.core.model.login.LoginInfo;
+import com.cydetec.home.library.core.model.login.UserInfo;
+import com.cydetec.home.library.core.service.ServiceGenerator;
+import com.cydetec.home.library.core.service.interceptor.AnalyticsHeaderInterceptor;
+import com.cydetec.home.library.core.storage.SpInfoUtils;
+import com.cydetec.home.library.core.view.dialog.BaseDialog;
+import com.cydetec.home.main.UserApi;
+import com.cydetec.httpservice.adapter.callAdapter.HttpCall;
+import com.cydetec.sdk.analytics.AnalyticsSdk;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+import stubs.server.Servers;
+
+/**
+ * What the house tests share: the replacement server, a login through it, the app's house API
+ * and waiting for the app's callbacks on the main looper.
+ */
+final class HouseTests {
+
+    /**
+     * One server for the test JVM: ServiceGenerator builds its Retrofit once, with the base URL of
+     * the setting at that time. Each test works on houses of its own.
+     */
+    private static Servers sServers;
+
+    private HouseTests() {
+    }
+
+    /**
+     * Starts the server (once), starts the common utils, the core library and the analytics SDK as
+     * MyApplication does, and logs the agent in.
+     */
+    static void setUp() throws IOException {
+        if (sServers == null) {
+            sServers = Servers.start(0);
+            System.setProperty(ServerSetting.PROPERTY, sServers.baseUrl());
+        }
+        LibConfig.init(new LibConfig.LibConfigCallback() {
+            @Override
+            public boolean isLogEnv() {
+                return false;
+            }
+
+            @Override
+            public Context getApplicationContext() {
+                return RuntimeEnvironment.getApplication();
+            }
+
+            @Override
+            public String getGitVersion() {
+                return "";
+            }
+
+            @Override
+            public int getEnvType() {
+                return 0;
+            }
+        });
+        CommonSdk.init(RuntimeEnvironment.getApplication(), new CommonSdkDependency() {
+            @Override
+            public boolean isDebug() {
+                return false;
+            }
+        });
+        AnalyticsSdk.init(RuntimeEnvironment.getApplication(), AnalyticsSdkDependencyImpl.create(RuntimeEnvironment.getApplication()),
+                new AnalyticsHeaderInterceptor());
+        UserApi api = ServiceGenerator.createService(UserApi.class);
+        LoginInfo login = call(api.login("13800000001", "agent001", "device-1")).data;
+        SpInfoUtils.setToken(login.token);
+        SpInfoUtils.setUserId(login.userId);
+        UserInfo info = call(api.getUserInfo()).data;
+        SpInfoUtils.setUserInfo(info);
+        SpInfoUtils.setUserMobile(info.mobile);
+    }
+
+    static HouseSourceApi api() {
+        return ServiceGenerator.createService(HouseSourceApi.class);
+    }
+
+    /** Runs the call through the HTTP layer; its answer must be errno 0. */
+    static <T extends Result> T call(HttpCall<T> call) {
+        try {
+            T result = call.execute().body();
+            assertNotNull(result);
+            assertEquals(result.error, 0, result.errno);
+            return result;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper until the condition holds (HTTP answers arrive from other threads). */
+    static void await(String what, Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) {
+                    return;
+                }
+                Thread.sleep(10);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(what, e);
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** Picks the row of the list dialog shown last whose text is the given one. */
+    static void pick(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView list = ((BaseDialog<?>) dialog).lv_item_list;
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View row = adapter.getView(i, null, list);
+            if (containsText(row, text)) {
+                list.performItemClick(row, i, adapter.getItemId(i));
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        fail("no row " + text);
+    }
+
+    private static boolean containsText(View view, String text) {
+        if (view instanceof TextView) {
+            return text.equals(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (containsText(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
