@@ -19,8 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.Callable;
-
 /**
  * Job 15: the maintenance fields of a house, edited on the page the detail opens for a result.
  */
@@ -36,24 +34,14 @@ public class HouseMaintainTest {
     public void savedFieldsComeBackAndTheDetailIsToldToRefresh() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseMaintainInfoActivity.class);
         intent.putExtra("houseId", "5007");
-        final Activity activity = Robolectric.buildActivity(HouseMaintainInfoActivity.class, intent).setup().get();
-        HouseTests.await("maintenance fields", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return activity.findViewById(R.id.et_house_area) != null;
-            }
-        });
+        Activity activity = Robolectric.buildActivity(HouseMaintainInfoActivity.class, intent).setup().get();
+        HouseTests.awaitContent(activity);
         ((EditText) activity.findViewById(R.id.et_house_area)).setText("换学区房");
         // The delivery date picker opens on today kept inside its range, and takes that day.
         activity.findViewById(R.id.btn_house_toward).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
         activity.findViewById(R.id.commit_view).performClick();
-        HouseTests.await("maintenance saved", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return activity.isFinishing();
-            }
-        });
+        HouseTests.awaitFinish(activity);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         HouseMaintainVo saved = HouseTests.call(HouseTests.api().getMaintainInfo("5007")).data;
         assertEquals("换学区房", saved.sellReason);

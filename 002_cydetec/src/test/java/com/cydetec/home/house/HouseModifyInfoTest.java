@@ -20,8 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.Callable;
-
 /**
  * Job 17: the base info of a house (rooms, area, orientation, owner), edited on the page the
  * detail opens for a result.
@@ -38,24 +36,14 @@ public class HouseModifyInfoTest {
     public void editedAreaAndOwnerNameAreSaved() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseModifyInfoActivity.class);
         intent.putExtra("houseId", "5009");
-        final Activity activity = Robolectric.buildActivity(HouseModifyInfoActivity.class, intent).setup().get();
-        HouseTests.await("base info", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ((TextView) activity.findViewById(R.id.et_name)).length() > 0;
-            }
-        });
+        Activity activity = Robolectric.buildActivity(HouseModifyInfoActivity.class, intent).setup().get();
+        HouseTests.awaitContent(activity);
         ((EditText) activity.findViewById(R.id.et_house_area_view)).setText("101.5");
         ((EditText) activity.findViewById(R.id.et_name)).setText("钱先生");
         activity.findViewById(R.id.commit_view).performClick();
         // The page asks to confirm the owner's numbers first.
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
-        HouseTests.await("base info saved", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return activity.isFinishing();
-            }
-        });
+        HouseTests.awaitFinish(activity);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         HouseModifyVo saved = HouseTests.call(HouseTests.api().getHouseBaseDetail("5009")).data;
         assertEquals("101.5", saved.houseInfo.size);

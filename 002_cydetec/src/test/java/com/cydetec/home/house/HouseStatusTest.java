@@ -19,8 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
-
 /**
  * Job 14: the delegation status of a house, changed on the status page as the detail opens it.
  */
@@ -34,15 +32,10 @@ public class HouseStatusTest {
 
     @Test
     public void doneAtTenMillionIsSavedAndShownByTheDetail() {
-        final Activity activity = openAndChooseDone("5003");
+        Activity activity = openAndChooseDone("5003");
         ((EditText) activity.findViewById(R.id.tv_price_toward)).setText("1000");
         activity.findViewById(R.id.commit_view).performClick();
-        HouseTests.await("status saved", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return activity.isFinishing();
-            }
-        });
+        HouseTests.awaitFinish(activity);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(3, shadowOf(activity).getResultIntent().getIntExtra("data", -1));
         assertEquals(3, HouseTests.call(HouseTests.api().getHouseDetail("5003")).data.status);
@@ -64,13 +57,8 @@ public class HouseStatusTest {
         intent.putExtra("houseId", houseId);
         intent.putExtra("info", 6160000d);
         intent.putExtra("data", 1);
-        final Activity activity = Robolectric.buildActivity(HouseModifyStatusActivity.class, intent).setup().get();
-        HouseTests.await("status options", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return activity.findViewById(R.id.btn_house_type).isShown();
-            }
-        });
+        Activity activity = Robolectric.buildActivity(HouseModifyStatusActivity.class, intent).setup().get();
+        HouseTests.awaitContent(activity);
         activity.findViewById(R.id.btn_house_type).performClick();
         HouseTests.pick("成交");
         activity.findViewById(R.id.house_orenation_layout).performClick();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 import com.cydetec.common.utils.CommonSdk;
 import com.cydetec.common.utils.init.CommonSdkDependency;
 import com.cydetec.env.ServerSetting;
+import com.cydetec.home.R;
 import com.cydetec.home.house.api.HouseSourceApi;
 import com.cydetec.home.library.core.LibConfig;
 import com.cydetec.home.library.core.analytics.AnalyticsSdkDependencyImpl;
@@ -26,6 +28,7 @@ import com.cydetec.home.library.core.model.login.UserInfo;
 import com.cydetec.home.library.core.service.ServiceGenerator;
 import com.cydetec.home.library.core.service.interceptor.AnalyticsHeaderInterceptor;
 import com.cydetec.home.library.core.storage.SpInfoUtils;
+import com.cydetec.home.library.core.view.ProgressLayout;
 import com.cydetec.home.library.core.view.dialog.BaseDialog;
 import com.cydetec.home.main.UserApi;
 import com.cydetec.httpservice.adapter.callAdapter.HttpCall;
@@ -132,6 +135,27 @@ final class HouseTests {
             throw new AssertionError(what, e);
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** Runs the main looper until the page's ProgressLayout shows what its request loaded. */
+    static void awaitContent(final Activity activity) {
+        await("content of " + activity, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ProgressLayout layout = (ProgressLayout) activity.findViewById(R.id.progress_layout);
+                return layout.getCurrentState() == ProgressLayout.CONTENT;
+            }
+        });
+    }
+
+    /** Runs the main looper until the activity finishes (after its request was answered). */
+    static void awaitFinish(final Activity activity) {
+        await("finish of " + activity, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        });
     }
 
     /** Picks the row of the list dialog shown last whose text is the given one. */
