@@ -165,7 +165,7 @@ final class HouseTests {
         ListAdapter adapter = list.getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
             View row = adapter.getView(i, null, list);
-            if (containsText(row, text)) {
+            if (findText(row, text) != null) {
                 list.performItemClick(row, i, adapter.getItemId(i));
                 shadowOf(Looper.getMainLooper()).idle();
                 return;
@@ -174,18 +174,20 @@ final class HouseTests {
         fail("no row " + text);
     }
 
-    private static boolean containsText(View view, String text) {
-        if (view instanceof TextView) {
-            return text.equals(((TextView) view).getText().toString());
+    /** The TextView under view (or view itself) showing the text, or null. */
+    static View findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                if (containsText(group.getChildAt(i), text)) {
-                    return true;
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
     }
 }
