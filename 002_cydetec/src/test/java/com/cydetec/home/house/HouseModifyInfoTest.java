@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,6 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * Job 17: the base info of a house (rooms, area, orientation, owner), edited on the page the
@@ -39,6 +46,14 @@ public class HouseModifyInfoTest {
         Activity activity = Robolectric.buildActivity(HouseModifyInfoActivity.class, intent).setup().get();
         HouseTests.awaitContent(activity);
         ((EditText) activity.findViewById(R.id.et_house_area_view)).setText("101.5");
+        // One room more on the room wheel: dragged up by one item and let go.
+        activity.findViewById(R.id.house_type_layout).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog wheels = ShadowDialog.getLatestDialog();
+        View room = wheels.findViewById(R.id.dialog_wheel_house_layout_room_wp);
+        drag(room, room.getHeight() / 2f, room.getHeight() / 2f - room.getHeight() / 3f);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        wheels.findViewById(R.id.dialog_title_layout_sure_btn).performClick();
         ((EditText) activity.findViewById(R.id.et_name)).setText("钱先生");
         activity.findViewById(R.id.commit_view).performClick();
         // The page asks to confirm the owner's numbers first.
@@ -47,6 +62,19 @@ public class HouseModifyInfoTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         HouseModifyVo saved = HouseTests.call(HouseTests.api().getHouseBaseDetail("5009")).data;
         assertEquals("101.5", saved.houseInfo.size);
+        assertEquals(4, saved.houseInfo.bedroomAmount);
         assertEquals("钱先生", saved.ownerInfo.name);
+    }
+
+    /** A slow drag (no fling) along y, held still before it is let go. */
+    private static void drag(View view, float fromY, float toY) {
+        long time = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 100, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 1500, MotionEvent.ACTION_MOVE, x, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 1600, MotionEvent.ACTION_UP, x, toY, 0));
     }
 }

@@ -183,8 +183,10 @@ public abstract class AbstractWheelPicker extends View implements IWheelPicker {
         return maxTextWidth;
     }
 
+    /** An item takes its text and the space, or its share of a longer wheel. */
     private void computeUnit() {
-        unit = Math.max(1, (isVertical() ? textHeight() : maxTextWidth()) + itemSpace);
+        int along = isVertical() ? rectWheel.height() : rectWheel.width();
+        unit = Math.max(Math.max(1, (isVertical() ? textHeight() : maxTextWidth()) + itemSpace), along / (itemCount * 2 + 1));
     }
 
     /** Draws the text centred on (x, y) in the given colour. */
@@ -195,7 +197,7 @@ public abstract class AbstractWheelPicker extends View implements IWheelPicker {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int along = unit * (itemCount * 2 + 1);
+        int along = ((isVertical() ? textHeight() : maxTextWidth()) + itemSpace) * (itemCount * 2 + 1);
         int across = isVertical() ? maxTextWidth() : textHeight();
         int width = (isVertical() ? across : along) + getPaddingLeft() + getPaddingRight();
         int height = (isVertical() ? along : across) + getPaddingTop() + getPaddingBottom();
@@ -206,6 +208,8 @@ public abstract class AbstractWheelPicker extends View implements IWheelPicker {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         rectWheel.set(getPaddingLeft(), getPaddingTop(), w - getPaddingRight(), h - getPaddingBottom());
+        computeUnit();
+        distance = itemIndex * unit;
         int half = unit / 2;
         if (isVertical()) {
             rectCurrentItem.set(rectWheel.left, rectWheel.centerY() - half, rectWheel.right, rectWheel.centerY() + half);
@@ -275,7 +279,7 @@ public abstract class AbstractWheelPicker extends View implements IWheelPicker {
                 if (state == SCROLL_STATE_DRAGGING && Math.abs(velocity) > minFling) {
                     scroller.fling(0, distance, 0, -velocity, 0, 0, 0, maxDistance());
                     setState(SCROLL_STATE_SCROLLING);
-                    invalidate();
+                    postOnAnimation(scrollStep);
                 } else {
                     settle();
                 }
@@ -298,15 +302,19 @@ public abstract class AbstractWheelPicker extends View implements IWheelPicker {
         return Math.max(0, (data.size() - 1) * unit);
     }
 
-    @Override
-    public void computeScroll() {
-        if (scroller.computeScrollOffset()) {
-            distance = scroller.getCurrY();
-            invalidate();
-        } else if (state == SCROLL_STATE_SCROLLING) {
-            settle();
+    /** Moves the wheel along the running fling or settle, one animation frame at a time. */
+    private final Runnable scrollStep = new Runnable() {
+        @Override
+        public void run() {
+            if (scroller.computeScrollOffset()) {
+                distance = scroller.getCurrY();
+                invalidate();
+                postOnAnimation(this);
+            } else if (state == SCROLL_STATE_SCROLLING) {
+                settle();
+            }
         }
-    }
+    };
 
     /** Scrolls to the nearest item, or, when already there, selects it and goes idle. */
     private void settle() {
@@ -315,7 +323,7 @@ public abstract class AbstractWheelPicker extends View implements IWheelPicker {
         if (target != distance) {
             scroller.startScroll(0, distance, 0, target - distance, SETTLE_DURATION);
             setState(SCROLL_STATE_SCROLLING);
-            invalidate();
+            postOnAnimation(scrollStep);
             return;
         }
         itemIndex = index;
