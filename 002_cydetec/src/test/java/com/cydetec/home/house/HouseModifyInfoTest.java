@@ -40,7 +40,7 @@ public class HouseModifyInfoTest {
     }
 
     @Test
-    public void editedAreaAndOwnerNameAreSaved() {
+    public void editedRoomsAreaAndOwnerNameAreSaved() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseModifyInfoActivity.class);
         intent.putExtra("houseId", "5009");
         Activity activity = Robolectric.buildActivity(HouseModifyInfoActivity.class, intent).setup().get();
