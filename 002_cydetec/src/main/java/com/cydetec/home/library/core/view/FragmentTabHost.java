@@ -82,6 +82,25 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
 
     @Override
     public void onTabChanged(String tabId) {
+        showTab(tabId);
+        if (mOnTabChangeListener != null) {
+            mOnTabChangeListener.onTabChanged(tabId);
+        }
+    }
+
+    /**
+     * Shows the current tab's fragment once the host is in its window, if no tab change has shown
+     * one yet.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mLastTab == null && getCurrentTabTag() != null) {
+            showTab(getCurrentTabTag());
+        }
+    }
+
+    private void showTab(String tabId) {
         TabInfo newTab = null;
         for (TabInfo tab : mTabs) {
             if (tab.tag.equals(tabId)) {
@@ -101,9 +120,6 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
             }
             ft.commit();
             mLastTab = newTab;
-        }
-        if (mOnTabChangeListener != null) {
-            mOnTabChangeListener.onTabChanged(tabId);
         }
     }
 }
