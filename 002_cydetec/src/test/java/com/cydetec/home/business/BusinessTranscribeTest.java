@@ -1,0 +1,61 @@
+package com.cydetec.home.business;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.cydetec.home.business.bean.BusinessDetailBean;
+import com.cydetec.home.customer.bean.CustomerAddPostBean;
+import com.cydetec.home.customer.bean.CustomerAddSaveBean;
+import com.cydetec.home.library.core.model.house.HouseDelAddForm;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 31's conversion of a lead's detail (BusinessModelConverter, as the detail's transcribe
+ * button calls it) into the add-house form and the add-customer form.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BusinessTranscribeTest {
+
+    @Before
+    public void setUp() throws Exception {
+        BusinessTests.setUp();
+    }
+
+    @Test
+    public void saleLeadFillsTheHouseFormWithItsSellPrice() {
+        BusinessDetailBean lead = detail(BusinessType.CHUSHOU, "30001");
+        HouseDelAddForm form = BusinessModelConverter.businessDetailToHouseDelAddForm(lead, 1);
+        assertEquals("580", form.sellPrice);
+        assertNull(form.rentPrice);
+        assertEquals("望京西园三区", form.address);
+        assertEquals(2, form.bedroomAmount);
+        assertEquals("30001", form.businessOpportunityId);
+        assertEquals("13911112222", form.ownerMobilePhone);
+    }
+
+    @Test
+    public void wantedLeadGivesTheCustomerBothPricesAndItsArea() {
+        BusinessDetailBean lead = detail(BusinessType.QIUGOU, "30006");
+        CustomerAddSaveBean shown = BusinessModelConverter.businessDetailToCustomerAddSaveBean(lead, 1);
+        CustomerAddPostBean posted = BusinessModelConverter.businessDetailToCustomerAddPostBean(lead, 1);
+        assertEquals("300", shown.expectedPriceLow);
+        assertEquals("400", shown.expectedPriceHigh);
+        assertEquals("300", posted.expectedPriceLow);
+        assertEquals("400", posted.expectedPriceHigh);
+        assertEquals("60", shown.houseAreaLow);
+        assertEquals("90", posted.houseAreaHigh);
+
+        // an area given only as text ("不限") has no range to split
+        CustomerAddSaveBean noRange = BusinessModelConverter.businessDetailToCustomerAddSaveBean(detail(BusinessType.QIUZU, "30009"), 2);
+        assertEquals("6000", noRange.expectedPriceLow);
+        assertNull(noRange.houseAreaLow);
+    }
+
+    private static BusinessDetailBean detail(BusinessType type, String id) {
+        return BusinessTests.call(BusinessTests.api().getBusinessDetail(String.valueOf(type.getTypeValue()), id)).data;
+    }
+}
