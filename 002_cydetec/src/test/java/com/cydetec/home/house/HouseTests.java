@@ -48,23 +48,18 @@ import stubs.server.Servers;
  */
 final class HouseTests {
 
-    /**
-     * One server for the test JVM: ServiceGenerator builds its Retrofit once, with the base URL of
-     * the setting at that time. Each test works on houses of its own.
-     */
-    private static Servers sServers;
-
     private HouseTests() {
     }
 
     /**
-     * Starts the server (once), starts the common utils, the core library and the analytics SDK as
-     * MyApplication does, and logs the agent in.
+     * Starts the common utils, the core library and the analytics SDK as MyApplication does and
+     * logs the agent in, against the servers of the setting when they run in this JVM (the app
+     * builds its HTTP client once, with the setting of that time), else new ones. Each test works
+     * on houses of its own.
      */
     static void setUp() throws IOException {
-        if (sServers == null) {
-            sServers = Servers.start(0);
-            System.setProperty(ServerSetting.PROPERTY, sServers.baseUrl());
+        if (Servers.running(System.getProperty(ServerSetting.PROPERTY)) == null) {
+            System.setProperty(ServerSetting.PROPERTY, Servers.start(0).baseUrl());
         }
         LibConfig.init(new LibConfig.LibConfigCallback() {
             @Override
