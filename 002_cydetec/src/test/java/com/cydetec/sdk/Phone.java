@@ -47,7 +47,7 @@ import stubs.server.Servers;
  * code set off is done (settle). The network is up: the sticky connectivity broadcast the IM
  * service waits for is there.
  */
-class Phone {
+public class Phone {
 
     final Application app = RuntimeEnvironment.getApplication();
     private final Map<ComponentName, ServiceController<? extends Service>> mRunning = new LinkedHashMap<>();
@@ -60,7 +60,7 @@ class Phone {
      * UserConfigSP (the stored seq of each user) is a process singleton that outlives Robolectric's
      * application of one test: the users start with none, as on a new phone.
      */
-    Phone(String... ucids) {
+    public Phone(String... ucids) {
         app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         for (String ucid : ucids) {
             UserConfigSP.getInstance(app).setUserID(ucid);
@@ -85,7 +85,7 @@ class Phone {
     }
 
     /** passport/login.json of the app server: the token of a new session. */
-    static String login(Servers servers, String mobile, String password) throws IOException {
+    public static String login(Servers servers, String mobile, String password) throws IOException {
         Request request = new Request.Builder()
                 .url(servers.baseUrl() + "/develop.api.app.example/passport/login.json")
                 .post(new FormBody.Builder().add("mobile", mobile).add("password", password)
@@ -111,7 +111,7 @@ class Phone {
     }
 
     /** Runs the phone until the condition holds (10 s at most). */
-    void runUntil(String what, Callable<Boolean> condition) {
+    public void runUntil(String what, Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;
         try {
             while (!condition.call()) {
@@ -126,7 +126,7 @@ class Phone {
     }
 
     /** Runs the phone until nothing the code started is left to do (polls due later excepted). */
-    void settle() {
+    public void settle() {
         runUntil("the phone to settle", new Callable<Boolean>() {
             int mQuietSteps;
 
@@ -141,7 +141,7 @@ class Phone {
     }
 
     /** Runs the callback's call until it answered; its error fails the test. */
-    <T> T await(Result<T> result) {
+    public <T> T await(Result<T> result) {
         runUntil("an answer", new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -155,12 +155,12 @@ class Phone {
     }
 
     /** Whether a service of that class was destroyed (stopped) on this phone. */
-    boolean destroyed(Class<? extends Service> service) {
+    public boolean destroyed(Class<? extends Service> service) {
         return mDestroyed.contains(service.getName());
     }
 
     /** Closes the IM and destroys what still runs. */
-    void shutdown() {
+    public void shutdown() {
         settle();
         IM.getInstance().closeIM();
         step();
@@ -229,7 +229,7 @@ class Phone {
     }
 
     /** A callback of the IM SDK that keeps its answer. */
-    static class Result<T> implements CallBackListener<T> {
+    public static class Result<T> implements CallBackListener<T> {
         volatile boolean mDone;
         T mValue;
         IMException mError;

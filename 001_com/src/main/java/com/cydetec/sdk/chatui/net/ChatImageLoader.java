@@ -40,24 +40,28 @@ public class ChatImageLoader {
     private static Glide sGlide;
 
     public static void init(@NonNull Context context, @NonNull IMParam imParam) {
-        // The OkHttp HTTP cache and Glide's disk cache are both given this directory and the same
-        // size limit.
+        // The OkHttp HTTP cache and Glide's disk cache are both given a folder of this directory
+        // and the same size limit (one folder each: their journals would clash in one).
         File chatImageDiskCacheDir = CacheUtil.createChatImageDiskCacheDir(context);
         long size = CacheUtil.calculateDiskCacheSize(chatImageDiskCacheDir);
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .cache(new Cache(chatImageDiskCacheDir, size))
+                .cache(new Cache(new File(chatImageDiskCacheDir, "okhttp"), size))
                 .addInterceptor(new IMHeaderInterceptor(context, imParam))
                 .build();
 
-        GlideBuilder builder = new GlideBuilder()
-                .setMemoryCache(new LruResourceCache(CacheUtil.calculateMemoryCacheSize(context)))
-                .setDefaultRequestOptions(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
-                .setDiskCache(new DiskLruCacheFactory(chatImageDiskCacheDir.getAbsolutePath(), (int) size));
-        // Glide.init installs the built instance as the global one, which the static Glide.with
-        // calls below use. (GlideBuilder.build is not public in Glide 4.)
-        Glide.init(context, builder);
-        sGlide = Glide.get(context);
-        sGlide.setMemoryCategory(MemoryCategory.HIGH);
+        // Glide is built once per process: Glide.init installs it as the global instance, which
+        // the static Glide.with calls below use (GlideBuilder.build is not public in Glide 4). A
+        // later init (IM opened again, e.g. for another user) keeps it, since building again would
+        // shut down the engine that open screens still load with; only the client changes.
+        if (sGlide == null) {
+            GlideBuilder builder = new GlideBuilder()
+                    .setMemoryCache(new LruResourceCache(CacheUtil.calculateMemoryCacheSize(context)))
+                    .setDefaultRequestOptions(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
+                    .setDiskCache(new DiskLruCacheFactory(chatImageDiskCacheDir.getAbsolutePath(), "glide", (int) size));
+            Glide.init(context, builder);
+            sGlide = Glide.get(context);
+            sGlide.setMemoryCategory(MemoryCategory.HIGH);
+        }
         // Routes every GlideUrl fetch through okHttpClient, so image requests carry the IM headers
         // added by IMHeaderInterceptor and use its HTTP cache.
         sGlide.getRegistry().replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(okHttpClient));

@@ -1,0 +1,173 @@
+package com.cydetec.home.im;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cydetec.home.im.activity.ChatDetailActivity;
+import com.cydetec.home.im.activity.MessageActivity;
+import com.cydetec.router2.Router;
+import com.cydetec.sdk.chatui.R;
+import com.cydetec.sdk.chatui.conv.chat.ChatAdapter;
+import com.cydetec.sdk.chatui.util.MsgContentUtils;
+import com.cydetec.sdk.im.db.DBManager;
+import com.cydetec.sdk.im.db.table.Conv;
+import com.cydetec.sdk.im.db.table.Msg;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Jobs 42 and 43: the message centre and the chat, between user A (agent 10001) and user B
+ * (manager 10002) on one phone, against the replacement IM server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+    private ChatSession mSession;
+
+    @Before
+    public void setUp() throws IOException {
+        mSession = new ChatSession();
+    }
+
+    @After
+    public void tearDown() {
+        mSession.close();
+    }
+
+    @Test
+    public void aWritesTextAndImageBSeesThemUnreadInTheMessageCentreOpensAndAnswers() throws IOException {
+        mSession.loginAndOpenIM("13800000001", "agent001");
+        Router.create("lianjiahome://mine/message").navigate(mSession.app);
+        MessageActivity centre = mSession.startedActivity(MessageActivity.class);
+        assertEquals(0, convRows(centre));
+
+        // A starts the chat with B (the conversation is created on the server) and writes.
+        Router.create("lianjiahome://mine/feedback").with("userId", ChatSession.B).call();
+        ChatDetailActivity chat = mSession.startedActivity(ChatDetailActivity.class);
+        send(chat, "明天十点看房");
+        sendImage(chat);
+        List<Msg> msgs = adapter(chat).getDatas();
+        assertEquals(2, msgs.size());
+        assertEquals(2, msgs.get(0).getStatus());
+        assertEquals(-2, msgs.get(1).getMsgType());
+        assertEquals(2, msgs.get(1).getStatus());
+        assertTrue(MsgContentUtils.getImageBean(msgs.get(1)).url.startsWith(mSession.servers.baseUrl()));
+        final long convId = msgs.get(0).getConvId();
+
+        // B: the message centre lists the conversation with A and its two unread messages.
+        mSession.loginAndOpenIM("13800000002", "manager002");
+        mSession.phone.runUntil("B's conversation", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Conv conv = DBManager.getInstance().getConvDaoHelper().getConvById(convId);
+                return conv != null && conv.getUnreadMsgCount() == 2;
+            }
+        });
+        Router.create("lianjiahome://mine/message").navigate(mSession.app);
+        centre = mSession.startedActivity(MessageActivity.class);
+        assertEquals(1, convRows(centre));
+        View row = convRow(centre, 0);
+        assertEquals("王芳", text(row, R.id.tv_agent_name));
+        assertEquals("2", text(row, R.id.tv_unread_count_or_do_not_disturb));
+
+        // B opens it, sees both messages, has read them, and answers.
+        row.performClick();
+        chat = mSession.startedActivity(ChatDetailActivity.class);
+        msgs = adapter(chat).getDatas();
+        assertEquals(2, msgs.size());
+        assertEquals("明天十点看房", msgs.get(0).getMsgContent());
+        assertEquals(-2, msgs.get(1).getMsgType());
+        assertEquals(0, DBManager.getInstance().getConvDaoHelper().getConvById(convId).getUnreadMsgCount());
+        send(chat, "好的");
+        assertEquals(3, adapter(chat).getCount());
+        assertEquals(2, adapter(chat).getItem(2).getStatus());
+    }
+
+    @Test
+    public void blankTextIsNotSent() throws IOException {
+        mSession.loginAndOpenIM("13800000001", "agent001");
+        Router.create("lianjiahome://mine/feedback").with("userId", ChatSession.B).call();
+        ChatDetailActivity chat = mSession.startedActivity(ChatDetailActivity.class);
+
+        send(chat, "   ");
+        assertEquals(0, adapter(chat).getCount());
+        assertEquals("", ((EditText) chat.findViewById(R.id.chatui_input_edit_text)).getText().toString());
+    }
+
+    private void send(Activity chat, String text) {
+        ((EditText) chat.findViewById(R.id.chatui_input_edit_text)).setText(text);
+        chat.findViewById(R.id.chatui_input_send_btn).performClick();
+        mSession.phone.settle();
+    }
+
+    /**
+     * Picks an image through the "+" panel's photo button, as the gallery would answer.
+     */
+    private void sendImage(Activity chat) {
+        Uri image = Uri.parse("content://media/external/images/media/7");
+        shadowOf(chat.getContentResolver()).registerInputStream(image,
+                new ByteArrayInputStream(new byte[]{(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9}));
+        chat.findViewById(R.id.chatui_input_more_btn).performClick();
+        mSession.phone.settle();
+        GridView functions = (GridView) chat.findViewById(R.id.chatui_function_grid);
+        functions.performItemClick(null, 0, 0);
+        ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(image));
+        mSession.phone.settle();
+    }
+
+    static ChatAdapter adapter(Activity chat) {
+        return (ChatAdapter) ((ListView) chat.findViewById(R.id.chat_list_view)).getAdapter();
+    }
+
+    private static int convRows(MessageActivity centre) {
+        RecyclerView list = (RecyclerView) centre.findViewById(R.id.chatui_conv_list_recycler_view);
+        int rows = 0;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            // type 0: a conversation; the empty view and the loading row are not
+            if (list.getAdapter().getItemViewType(i) == 0) {
+                rows++;
+            }
+        }
+        return rows;
+    }
+
+    private static View convRow(MessageActivity centre, int position) {
+        RecyclerView list = (RecyclerView) centre.findViewById(R.id.chatui_conv_list_recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull(holder);
+        return holder.itemView;
+    }
+
+    private static String text(View row, int id) {
+        TextView textView = (TextView) row.findViewById(id);
+        assertFalse(textView.getVisibility() == View.GONE);
+        return textView.getText().toString();
+    }
+}
