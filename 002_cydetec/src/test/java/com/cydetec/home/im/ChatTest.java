@@ -7,24 +7,32 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cydetec.home.im.activity.ChatDetailActivity;
 import com.cydetec.home.im.activity.MessageActivity;
 import com.cydetec.router2.Router;
+import com.cydetec.sdk.IM;
+import com.cydetec.sdk.Phone;
 import com.cydetec.sdk.chatui.R;
 import com.cydetec.sdk.chatui.conv.chat.ChatAdapter;
+import com.cydetec.sdk.chatui.conv.group.detail.GroupConvDetailActivity;
 import com.cydetec.sdk.chatui.util.MsgContentUtils;
+import com.cydetec.sdk.im.bean.ConvCreateBean;
 import com.cydetec.sdk.im.db.DBManager;
 import com.cydetec.sdk.im.db.table.Conv;
 import com.cydetec.sdk.im.db.table.Msg;
+import com.cydetec.sdk.im.service.IMService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,9 +40,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -78,13 +89,7 @@ public class ChatTest {
 
         // B: the message centre lists the conversation with A and its two unread messages.
         mSession.loginAndOpenIM("13800000002", "manager002");
-        mSession.phone.runUntil("B's conversation", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                Conv conv = DBManager.getInstance().getConvDaoHelper().getConvById(convId);
-                return conv != null && conv.getUnreadMsgCount() == 2;
-            }
-        });
+        awaitUnread(convId, 2);
         Router.create("lianjiahome://mine/message").navigate(mSession.app);
         centre = mSession.startedActivity(MessageActivity.class);
         assertEquals(1, convRows(centre));
@@ -114,6 +119,89 @@ public class ChatTest {
         send(chat, "   ");
         assertEquals(0, adapter(chat).getCount());
         assertEquals("", ((EditText) chat.findViewById(R.id.chatui_input_edit_text)).getText().toString());
+    }
+
+    /**
+     * A withdraws a message B has received, within the two minutes (long press, withdraw,
+     * confirm); B's chat, opened as an IM push's click opens it (route im/chat), shows it
+     * withdrawn.
+     */
+    @Test
+    public void messageWithdrawnByAShowsWithdrawnInBsChat() throws IOException {
+        mSession.loginAndOpenIM("13800000001", "agent001");
+        Router.create("lianjiahome://mine/feedback").with("userId", ChatSession.B).call();
+        send(mSession.startedActivity(ChatDetailActivity.class), "发错了");
+        final long convId = DBManager.getInstance().getConvDaoHelper().getConvList().get(0).getConvId();
+        mSession.loginAndOpenIM("13800000002", "manager002");
+        awaitUnread(convId, 1);
+
+        mSession.loginAndOpenIM("13800000001", "agent001");
+        Router.create("lianjiahome://im/chat").with("convId", convId).call();
+        final ChatDetailActivity chat = mSession.startedActivity(ChatDetailActivity.class);
+        View row = adapter(chat).getView(0, null, (ListView) chat.findViewById(R.id.chat_list_view));
+        row.findViewById(R.id.chatui_chat_item_bubble).performLongClick();
+        ListView menu = (ListView) ShadowDialog.getLatestDialog().findViewById(com.cydetec.home.library.core.R.id.lv_content);
+        assertEquals("撤回", menu.getAdapter().getItem(1).toString());
+        menu.performItemClick(null, 1, 1);
+        ShadowDialog.getLatestDialog().findViewById(com.cydetec.home.library.core.R.id.btn_sure).performClick();
+        mSession.phone.runUntil("the withdraw notice", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return adapter(chat).getCount() == 1 && adapter(chat).getItem(0).getMsgType() == 802;
+            }
+        });
+
+        mSession.loginAndOpenIM("13800000002", "manager002");
+        Router.create("lianjiahome://im/chat").with("convId", convId).call();
+        ChatDetailActivity chatOfB = mSession.startedActivity(ChatDetailActivity.class);
+        assertEquals(1, adapter(chatOfB).getCount());
+        View notice = adapter(chatOfB).getView(0, null, (ListView) chatOfB.findViewById(R.id.chat_list_view));
+        assertEquals("对方撤回了一条消息", text(notice, R.id.chatui_chat_item_notice));
+    }
+
+    /**
+     * The chat of a group opens its detail: the members, and a new title set on the IM server.
+     */
+    @Test
+    public void groupDetailShowsMembersAndChangesTheTitle() throws IOException {
+        mSession.loginAndOpenIM("13800000001", "agent001");
+        Phone.Result<ConvCreateBean> created = new Phone.Result<>();
+        IM.getInstance().createConv(new ArrayList<>(Collections.singletonList(ChatSession.B)), 2, created);
+        final long convId = mSession.phone.await(created).data.convId;
+        Router.create("lianjiahome://im/chat").with("convId", convId).call();
+        ChatDetailActivity chat = mSession.startedActivity(ChatDetailActivity.class);
+
+        chat.findViewById(com.cydetec.home.im.R.id.tv_chat_detail).performClick();
+        Activity detail = mSession.startedActivity(GroupConvDetailActivity.class);
+        LinearLayout members = (LinearLayout) detail.findViewById(R.id.chatui_group_detail_members);
+        assertEquals(2, members.getChildCount());
+        assertEquals("群成员(2)", ((TextView) detail.findViewById(R.id.chatui_group_detail_members_title)).getText().toString());
+
+        detail.findViewById(R.id.chatui_group_detail_name_row).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ViewGroup custom = (ViewGroup) dialog.findViewById(com.cydetec.home.library.core.R.id.ll_view_container);
+        ((EditText) custom.getChildAt(0)).setText("看房群");
+        dialog.findViewById(com.cydetec.home.library.core.R.id.btn_sure).performClick();
+        mSession.phone.settle();
+        assertEquals("看房群", ((TextView) detail.findViewById(R.id.chatui_group_detail_name)).getText().toString());
+        // the change comes back with the next sync, as when the chat is shown again
+        IMService.sendSyncMsgBroadcastReceiver(mSession.app);
+        mSession.phone.runUntil("the new title on the phone", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "看房群".equals(DBManager.getInstance().getConvDaoHelper().getConvById(convId).getConvTitle());
+            }
+        });
+    }
+
+    private void awaitUnread(final long convId, final int unread) {
+        mSession.phone.runUntil(unread + " unread", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Conv conv = DBManager.getInstance().getConvDaoHelper().getConvById(convId);
+                return conv != null && conv.getUnreadMsgCount() == unread;
+            }
+        });
     }
 
     private void send(Activity chat, String text) {
