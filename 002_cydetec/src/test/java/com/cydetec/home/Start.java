@@ -78,13 +78,13 @@ public class Start {
         }
     }
 
-    /** Lets the screen load what it asks the servers for (a few seconds of app time). */
+    /** Lets the screen load what it asks the servers for (1.5 s). */
     private static void settle() {
-        final long[] rounds = {0};
+        final long end = System.nanoTime() + 1500000000L;
         StartTests.await("the screen's data", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return ++rounds[0] >= 30;
+                return System.nanoTime() >= end;
             }
         });
     }

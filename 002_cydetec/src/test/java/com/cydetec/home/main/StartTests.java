@@ -133,18 +133,22 @@ public final class StartTests {
     }
 
     /**
-     * Runs the main looper until the condition holds: HTTP answers arrive from other threads in
-     * real time; the app's clock moves 100 ms a round (the app's delays, e.g. the splash's 2 s).
+     * Runs the main looper until the condition holds (at most 15 s). HTTP answers arrive from other
+     * threads in real time, and the looper's clock keeps pace with it: the app reads both (the
+     * splash waits 2 s by a delayed message and by the wall clock).
      */
     public static void await(String what, Callable<Boolean> condition) {
         try {
-            // at least 10 s of real time, 50 s of the app's
-            for (int round = 0; round < 500; round++) {
-                shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            long last = System.nanoTime();
+            long end = last + 15000000000L;
+            while (last < end) {
+                Thread.sleep(20);
+                long now = System.nanoTime();
+                shadowOf(Looper.getMainLooper()).idleFor(now - last, TimeUnit.NANOSECONDS);
+                last = now;
                 if (condition.call()) {
                     return;
                 }
-                Thread.sleep(20);
             }
         } catch (Exception e) {
             throw new AssertionError(what, e);
