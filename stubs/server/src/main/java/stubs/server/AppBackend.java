@@ -124,6 +124,11 @@ public class AppBackend extends Service {
         }
     }
 
+    /** The version that common/version.json offers from now on, as a release publishes it. */
+    void release(JsonObject version) {
+        mData.add("version", version);
+    }
+
     /** The user of the call's token, or null when the token is missing or stale. */
     JsonObject user(Call call) {
         return session(call.header(TOKEN_HEADER));

@@ -96,6 +96,8 @@ public class ImServer extends Service {
     /** ucid -> tag_id -> followed ucids */
     private final Map<String, Map<Integer, Set<String>>> mFollows = new HashMap<>();
     private final List<Part> mImages = new ArrayList<>();
+    /** ucid -> msg/sync calls */
+    private final Map<String, Integer> mSyncs = new HashMap<>();
     private final byte[] mSignKey = new byte[32];
     private long mLastConvId = 100000;
     private long mLastMsgId;
@@ -456,7 +458,14 @@ public class ImServer extends Service {
     }
 
     /** seq: the last item the client has; fetch_new_conv 1: items carry their conversation. */
+    /** How many times the user's IM asked for its messages (msg/sync): an open IM polls. */
+    public synchronized int syncs(String ucid) {
+        Integer syncs = mSyncs.get(ucid);
+        return syncs == null ? 0 : syncs;
+    }
+
     private void msgSync(Call call, String ucid) throws IOException {
+        mSyncs.put(ucid, syncs(ucid) + 1);
         List<Item> stream = stream(ucid);
         boolean withConv = number(call, "fetch_new_conv") == 1;
         JsonArray list = new JsonArray();

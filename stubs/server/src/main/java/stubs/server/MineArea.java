@@ -14,6 +14,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -160,6 +161,7 @@ public class MineArea implements AppBackend.Area {
         int from = Math.min(mine.size(), (pageIndex - 1) * pageSize);
         int to = Math.min(mine.size(), from + pageSize);
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
+        format.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
         JsonArray list = new JsonArray();
         for (JsonObject application : mine.subList(from, to)) {
             JsonObject row = new JsonObject();

@@ -39,6 +39,9 @@ public class Servers {
     private final Map<String, Service> mByHost = new HashMap<>();
     private final Service mRootService;
     private final PushServer mPushServer;
+    private final ImServer mImServer;
+    /** path -> delay of its answers in ms */
+    private final Map<String, Long> mDelays = new ConcurrentHashMap<>();
 
     private Servers(int port) throws IOException {
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -49,7 +52,8 @@ public class Servers {
         AppBackend appBackend = new AppBackend(data);
         add(appBackend);
         mRootService = appBackend;
-        add(new ImServer(data, appBackend, baseUrl()));
+        mImServer = new ImServer(data, appBackend, baseUrl());
+        add(mImServer);
         mPushServer = new PushServer(appBackend);
         add(mPushServer);
 
@@ -106,6 +110,21 @@ public class Servers {
         return mPushServer;
     }
 
+    /** The IM server, which tells how often a user's IM synced. */
+    public ImServer im() {
+        return mImServer;
+    }
+
+    /** From now on the app backend offers this version (common/version.json), as a release would. */
+    public void release(JsonObject version) {
+        ((AppBackend) mRootService).release(version);
+    }
+
+    /** Answers of the path (without its host, e.g. "api/user/app/tabs") come that much later. */
+    public void delay(String path, long millis) {
+        mDelays.put(path, millis);
+    }
+
     /** The value for the setting cydetec.server. */
     public String baseUrl() {
         return "http://127.0.0.1:" + port();
@@ -123,11 +142,17 @@ public class Servers {
         }
         Call call = new Call(exchange, rest);
         try {
+            Long delay = mDelays.get(rest);
+            if (delay != null) {
+                Thread.sleep(delay);
+            }
             if (service == null) {
                 call.reply(404, "text/plain; charset=utf-8", "no replacement server for host " + host);
             } else {
                 service.answer(call);
             }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         } catch (RuntimeException e) {
             e.printStackTrace();
             call.reply(500, "text/plain; charset=utf-8", String.valueOf(e));

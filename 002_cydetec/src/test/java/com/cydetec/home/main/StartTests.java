@@ -1,6 +1,8 @@
 package com.cydetec.home.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,10 +18,19 @@ import android.widget.TextView;
 
 import com.cydetec.env.ServerSetting;
 import com.cydetec.home.R;
+import com.cydetec.home.library.core.model.Result;
+import com.cydetec.home.library.core.model.login.CityCodeVo;
+import com.cydetec.home.library.core.model.login.LoginInfo;
+import com.cydetec.home.library.core.model.login.UserInfo;
+import com.cydetec.home.library.core.service.ServiceGenerator;
+import com.cydetec.home.library.core.service.callback.SimpleCallbackAdapter;
+import com.cydetec.home.library.core.storage.SpInfoUtils;
+import com.cydetec.httpservice.adapter.callAdapter.HttpCall;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowViewGroup;
 
 import java.io.IOException;
@@ -27,6 +38,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
+
+import retrofit2.Response;
 
 import stubs.server.Servers;
 
@@ -100,16 +113,7 @@ public final class StartTests {
 
     /** The next activity the app starts, once it is started (within seconds of app time). */
     public static Activity next(String what) {
-        final Application app = RuntimeEnvironment.getApplication();
-        final Intent[] next = new Intent[1];
-        await(what, new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                next[0] = shadowOf(app).getNextStartedActivity();
-                return next[0] != null;
-            }
-        });
-        return start(next[0]);
+        return start(nextIntent(what));
     }
 
     /** Types the mobile and password into the login screen and taps login. */
@@ -125,6 +129,71 @@ public final class StartTests {
         Activity login = start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         typeLogin(login, mobile, password);
         return (MainActivity) next("home after login");
+    }
+
+    /**
+     * Logs in through passport/login.json and stores what LoginActivity stores (token, user, the
+     * tab config, the H5 addresses), as after an earlier login.
+     */
+    public static void storeLogin(String mobile, String password) throws IOException {
+        app();
+        UserApi api = ServiceGenerator.createService(UserApi.class);
+        LoginInfo login = call(api.login(mobile, password, "device-1")).data;
+        SpInfoUtils.setToken(login.token);
+        SpInfoUtils.setUserId(login.userId);
+        SpInfoUtils.setConfigInfo(call(api.getConfig()).data);
+        UserInfo info = call(api.getUserInfo()).data;
+        SpInfoUtils.setUserInfo(info);
+        SpInfoUtils.setUserMobile(info.mobile);
+        SpInfoUtils.setCityCode(new CityCodeVo(info.cityCode, info.cityName));
+        SpInfoUtils.setAppH5AddressInfo(call(api.getAppH5AddressInfo()).data);
+    }
+
+    /** Runs the call through the app's HTTP layer; its answer must be errno 0. */
+    public static <T extends Result> T call(HttpCall<T> call) {
+        final Object[] answer = new Object[1];
+        call.enqueue(new SimpleCallbackAdapter<T>(RuntimeEnvironment.getApplication()) {
+            @Override
+            public void onResponse(T result, Response<?> response, Throwable error) {
+                answer[0] = result != null ? result : response != null ? response : error;
+            }
+        });
+        await("the answer of " + call.request().url(), new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return answer[0] != null;
+            }
+        });
+        assertTrue("failed: " + answer[0], answer[0] instanceof Result);
+        @SuppressWarnings("unchecked")
+        T result = (T) answer[0];
+        assertEquals(result.error, 0, result.errno);
+        return result;
+    }
+
+    /** Waits for the activity to start another, which it gives; the activity is not started. */
+    public static Intent nextIntent(String what) {
+        final Application app = RuntimeEnvironment.getApplication();
+        final Intent[] next = new Intent[1];
+        await(what, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                next[0] = shadowOf(app).getNextStartedActivity();
+                return next[0] != null;
+            }
+        });
+        return next[0];
+    }
+
+    /** Waits for a toast and gives its text. */
+    public static String toast(String what) {
+        await(what, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowToast.getLatestToast() != null;
+            }
+        });
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Runs what is due on the main looper. */
