@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +70,8 @@ public class HomeTest {
         StartTests.storeLogin(StartTests.AGENT, StartTests.AGENT_PASSWORD);
         MainActivity home = (MainActivity) StartTests.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         home.onBackPressed();
-        assertEquals(home.getString(R.string.exit_app_prompt), StartTests.toast("the exit prompt"));
+        StartTests.idle();
+        assertEquals(home.getString(R.string.exit_app_prompt), ShadowToast.getTextOfLatestToast());
         assertFalse(home.isFinishing());
         home.onBackPressed();
         assertTrue(home.isFinishing());
