@@ -21,7 +21,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * The app sends the token of passport/login.json in the header "cydetec-access-token" (with the
  * user id in "Cydetec-Ucid"; HomeHeaderInterceptor). Every endpoint but login and logout refuses a
  * missing or stale token with errno 91001, after which the app returns to login; the H5 pages and
- * files (SharedArea#page) need none.
+ * files (SharedArea#page, HouseArea#file) need none.
  * <p>
  * An endpoint is a case in {@link #answer} and a method; paths have no leading '/'. The
  * endpoints of a tab or area live in an {@link Area} of their own, added in the constructor.
@@ -89,6 +89,11 @@ public class AppBackend extends Service {
                 return;
         }
         if (mShared.page(call)) {
+            return;
+        }
+        byte[] file = area(HouseArea.class).file(call.path());
+        if (file != null) {
+            call.reply(200, "image/jpeg", file);
             return;
         }
         JsonObject user = user(call);

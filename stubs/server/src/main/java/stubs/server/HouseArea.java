@@ -1178,6 +1178,11 @@ class HouseArea implements AppBackend.Area, CustomerArea.Houses {
         return option == null ? null : option.get("value").getAsString();
     }
 
+    /** The uploaded file at the path (fetched without a token, as images are), or null. */
+    byte[] file(String path) {
+        return mFiles.get(path);
+    }
+
     // ---- helpers ----
 
     private static void ok(Call call, JsonElement data) throws IOException {

@@ -1,0 +1,136 @@
+package com.cydetec.home.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.text.Html;
+import android.webkit.WebView;
+
+import com.cydetec.common.android.lib_webview.BaseWebViewFragment;
+import com.cydetec.env.ServerSetting;
+import com.cydetec.home.library.core.model.Result;
+import com.cydetec.home.library.core.model.login.CityCodeVo;
+import com.cydetec.home.library.core.model.login.LoginInfo;
+import com.cydetec.home.library.core.model.login.UserInfo;
+import com.cydetec.home.library.core.service.ServiceGenerator;
+import com.cydetec.home.library.core.storage.SpInfoUtils;
+import com.cydetec.home.main.UserApi;
+import com.cydetec.httpservice.adapter.callAdapter.HttpCall;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import stubs.server.Servers;
+
+/**
+ * What the shared screens' tests share: the replacement server, a login through it, waiting for
+ * the app's callbacks, and the web page's side of a page (fetching it, following its links).
+ */
+final class SharedTests {
+
+    static final String AGENT = "13800000001";
+    static final String AGENT_PASSWORD = "agent001";
+    static final String MANAGER = "13800000002";
+    static final String MANAGER_PASSWORD = "manager002";
+
+    /** One server for the test JVM: ServiceGenerator builds its Retrofit once. */
+    private static Servers sServers;
+
+    private SharedTests() {
+    }
+
+    static String baseUrl() throws IOException {
+        if (sServers == null) {
+            sServers = Servers.start(0);
+            System.setProperty(ServerSetting.PROPERTY, sServers.baseUrl());
+        }
+        return sServers.baseUrl();
+    }
+
+    /** Logs in through passport/login.json and stores what LoginActivity stores. */
+    static void login(String mobile, String password) throws IOException {
+        baseUrl();
+        UserApi api = ServiceGenerator.createService(UserApi.class);
+        LoginInfo login = call(api.login(mobile, password, "device-1")).data;
+        SpInfoUtils.setToken(login.token);
+        SpInfoUtils.setUserId(login.userId);
+        SpInfoUtils.setConfigInfo(call(api.getConfig()).data);
+        UserInfo info = call(api.getUserInfo()).data;
+        SpInfoUtils.setUserInfo(info);
+        SpInfoUtils.setUserMobile(info.mobile);
+        SpInfoUtils.setCityCode(new CityCodeVo(info.cityCode, info.cityName));
+        SpInfoUtils.setAppH5AddressInfo(call(api.getAppH5AddressInfo()).data);
+    }
+
+    /** Runs the call through the HTTP layer; its answer must be errno 0. */
+    static <T extends Result> T call(HttpCall<T> call) {
+        try {
+            T result = call.execute().body();
+            assertNotNull(result);
+            assertEquals(result.error, 0, result.errno);
+            return result;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper until the condition holds (HTTP answers arrive from other threads). */
+    static void await(String what, Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) {
+                    return;
+                }
+                Thread.sleep(10);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(what, e);
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** The page at the URL, as the web page would load it. */
+    static String fetch(String url) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        try (InputStream in = connection.getInputStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                out.write(buffer, 0, n);
+            }
+            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /**
+     * Follows the page's link with the text: the JavaScript of its href calls the bridge method
+     * with the one string argument, as the WebView would.
+     */
+    static void followLink(WebView webView, String page, String text) throws Exception {
+        Matcher link = Pattern.compile("<a href=\"javascript:JsBridge\\.(\\w+)\\('([^\"]*)'\\)\">"
+                + Pattern.quote(text) + "</a>").matcher(page);
+        if (!link.find()) {
+            fail("no link " + text + " in " + page);
+        }
+        String argument = Html.fromHtml(link.group(2)).toString().replace("\\'", "'").replace("\\\\", "\\");
+        Object bridge = shadowOf(webView).getJavascriptInterface(BaseWebViewFragment.JS_BRIDGE_NAME);
+        Method method = bridge.getClass().getMethod(link.group(1), String.class);
+        method.setAccessible(true);
+        method.invoke(bridge, argument);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
