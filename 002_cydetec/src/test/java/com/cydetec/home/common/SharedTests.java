@@ -27,6 +27,7 @@ import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -117,20 +118,27 @@ final class SharedTests {
     }
 
     /**
-     * Follows the page's link with the text: the JavaScript of its href calls the bridge method
+     * Follows the page's first link whose text holds the text: the JavaScript of its href calls the bridge method
      * with the one string argument, as the WebView would.
      */
     static void followLink(WebView webView, String page, String text) throws Exception {
-        Matcher link = Pattern.compile("<a href=\"javascript:JsBridge\\.(\\w+)\\('([^\"]*)'\\)\">"
-                + Pattern.quote(text) + "</a>").matcher(page);
+        Matcher link = Pattern.compile("<a href=\"javascript:JsBridge\\.(\\w+)\\('([^\"]*)'\\)\">[^<]*"
+                + Pattern.quote(text) + "[^<]*</a>").matcher(page);
         if (!link.find()) {
             fail("no link " + text + " in " + page);
         }
         String argument = Html.fromHtml(link.group(2)).toString().replace("\\'", "'").replace("\\\\", "\\");
-        Object bridge = shadowOf(webView).getJavascriptInterface(BaseWebViewFragment.JS_BRIDGE_NAME);
-        Method method = bridge.getClass().getMethod(link.group(1), String.class);
-        method.setAccessible(true);
-        method.invoke(bridge, argument);
+        callBridge(webView, link.group(1), argument);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Calls the page's bridge object (window.JsBridge) as the page's JavaScript does. */
+    static Object callBridge(WebView webView, String name, String... arguments) throws Exception {
+        Object bridge = shadowOf(webView).getJavascriptInterface(BaseWebViewFragment.JS_BRIDGE_NAME);
+        Class<?>[] types = new Class<?>[arguments.length];
+        Arrays.fill(types, String.class);
+        Method method = bridge.getClass().getMethod(name, types);
+        method.setAccessible(true);
+        return method.invoke(bridge, (Object[]) arguments);
     }
 }
