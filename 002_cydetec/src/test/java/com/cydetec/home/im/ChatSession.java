@@ -30,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -49,6 +51,7 @@ class ChatSession {
     final Application app = RuntimeEnvironment.getApplication();
     final Servers servers;
     final Phone phone;
+    private final List<ActivityController<?>> mActivities = new ArrayList<>();
     private String mToken;
 
     ChatSession() throws IOException {
@@ -123,11 +126,18 @@ class ChatSession {
         assertNotNull("no activity started", intent);
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        mActivities.add(controller);
         phone.settle();
         return controller.get();
     }
 
+    /**
+     * Closes the screens (their listeners on the IM are process-wide), the IM and the servers.
+     */
     void close() {
+        for (ActivityController<?> controller : mActivities) {
+            controller.pause().stop().destroy();
+        }
         phone.shutdown();
         System.clearProperty(ServerSetting.PROPERTY);
         servers.stop();

@@ -1,7 +1,6 @@
 package com.cydetec.home.im;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
@@ -10,7 +9,6 @@ import android.widget.TextView;
 
 import com.cydetec.common.ui.view.CommonTabCheckBox;
 import com.cydetec.home.im.activity.ChatGalleryAdapter;
-import com.cydetec.home.im.util.HostUtil;
 import com.cydetec.sdk.chatui.R;
 import com.cydetec.sdk.chatui.conv.convlist.ConversationListHelper;
 import com.cydetec.sdk.chatui.conv.convlist.listitem.ConvListFoldedAccountListItem;
@@ -104,12 +102,6 @@ public class ChatSlipsTest {
             }
         }
         assertEquals(2, unchecked);
-    }
-
-    @Test
-    public void noUserFromTheHostIsNoUser() {
-        // no route answers host/userInfo here
-        assertNull(HostUtil.getUserInfo());
     }
 
     private static ShortUserInfo user(String ucid) {

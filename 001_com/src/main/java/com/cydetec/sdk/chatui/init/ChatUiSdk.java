@@ -229,9 +229,10 @@ public class ChatUiSdk {
 
         @Override
         public int customMsgDisplay(@NonNull Msg msg) {
-            // The last accepting processor wins and 0 means none accepted. Example: if A and B
-            // both accept, both run and B's value is returned.
-            int result = 0;
+            // The last accepting processor wins. Example: if A and B both accept, both run and B's
+            // value is returned. When none accepts, the message keeps its own flag (status
+            // messages arrive hidden).
+            int result = msg.getHidden();
             for (IChatMsgProcessor processor : mPorcessors) {
                 if (processor.handleMsg(msg.getMsgType())) {
                     result = processor.customMsgDisplay(msg);
