@@ -48,23 +48,18 @@ import stubs.server.Servers;
  */
 final class HouseTests {
 
-    /**
-     * One server for the test JVM: ServiceGenerator builds its Retrofit once, with the base URL of
-     * the setting at that time. Each test works on houses of its own.
-     */
-    private static Servers sServers;
-
     private HouseTests() {
     }
 
     /**
-     * Starts the server (once), starts the common utils, the core library and the analytics SDK as
-     * MyApplication does, and logs the agent in.
+     * Starts the common utils, the core library and the analytics SDK as MyApplication does and
+     * logs the agent in, against the servers of the setting when they run in this JVM (the app
+     * builds its HTTP client once, with the setting of that time), else new ones. Each test works
+     * on houses of its own.
      */
     static void setUp() throws IOException {
-        if (sServers == null) {
-            sServers = Servers.start(0);
-            System.setProperty(ServerSetting.PROPERTY, sServers.baseUrl());
+        if (Servers.running(System.getProperty(ServerSetting.PROPERTY)) == null) {
+            System.setProperty(ServerSetting.PROPERTY, Servers.start(0).baseUrl());
         }
         LibConfig.init(new LibConfig.LibConfigCallback() {
             @Override
@@ -165,7 +160,7 @@ final class HouseTests {
         ListAdapter adapter = list.getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
             View row = adapter.getView(i, null, list);
-            if (containsText(row, text)) {
+            if (findText(row, text) != null) {
                 list.performItemClick(row, i, adapter.getItemId(i));
                 shadowOf(Looper.getMainLooper()).idle();
                 return;
@@ -174,18 +169,20 @@ final class HouseTests {
         fail("no row " + text);
     }
 
-    private static boolean containsText(View view, String text) {
-        if (view instanceof TextView) {
-            return text.equals(((TextView) view).getText().toString());
+    /** The TextView under view (or view itself) showing the text, or null. */
+    static View findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                if (containsText(group.getChildAt(i), text)) {
-                    return true;
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
     }
 }
