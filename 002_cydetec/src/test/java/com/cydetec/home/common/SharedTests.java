@@ -45,18 +45,18 @@ final class SharedTests {
     static final String MANAGER = "13800000002";
     static final String MANAGER_PASSWORD = "manager002";
 
-    /** One server for the test JVM: ServiceGenerator builds its Retrofit once. */
-    private static Servers sServers;
-
     private SharedTests() {
     }
 
+    /**
+     * The servers of the setting, started once for the test JVM (ServiceGenerator builds its
+     * Retrofit once, with the setting of that time).
+     */
     static String baseUrl() throws IOException {
-        if (sServers == null) {
-            sServers = Servers.start(0);
-            System.setProperty(ServerSetting.PROPERTY, sServers.baseUrl());
+        if (Servers.running(System.getProperty(ServerSetting.PROPERTY)) == null) {
+            System.setProperty(ServerSetting.PROPERTY, Servers.start(0).baseUrl());
         }
-        return sServers.baseUrl();
+        return System.getProperty(ServerSetting.PROPERTY);
     }
 
     /** Logs in through passport/login.json and stores what LoginActivity stores. */
