@@ -68,6 +68,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     private SearchOption.From currentSearchFrom;
     private List<SearchOption.Type> types;
     private SearchOption.Type currentSearchType;
+    private int delegateTypeOfTab;
     private Fragment suggestionFragment;
     private Fragment resultFragment;
     private TypePopUpWindow typePopupWindow;
@@ -142,6 +143,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         SearchOption option = (SearchOption) getIntent().getSerializableExtra("data");
         currentSearchFrom = option.getFrom();
         types = option.getTypes();
+        delegateTypeOfTab = option.getDelegateType();
         for (int index = 0, size = types.size(); index < size; index++) {
             SearchOption.Type type = types.get(index);
             if (type.isSelected()) {
@@ -300,23 +302,24 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     break;
             }
         } else if (currentSearchFrom == SearchOption.From.Customer) {
-            // The same keyword is sent either as a task number or as a person name. Suggestions
-            // always search by task number, typed searches by name. History follows the manager
-            // rule used in the editor listener.
+            // A broker (a manager's suggestion, or its history entry) is searched by the broker's
+            // user id, typed searches by name. History follows the manager rule used in the editor
+            // listener. A manager's types are no delegation: the list is of the tab searched from.
             String personNameKey = null;
-            String taskNoKey = null;
+            String brokerUcId = null;
             if (searchType == SearchType.Suggestion) {
-                taskNoKey = query.get("keyword");
+                brokerUcId = query.get("brokerUcId");
             } else if (searchType == SearchType.History) {
                 if (PersonalConfigSP.getInstance().isManagerIdentity() && currentSearchType.getType() == 1) {
-                    taskNoKey = query.get("keyword");
+                    brokerUcId = query.get("brokerUcId");
                 } else {
                     personNameKey = query.get("keyword");
                 }
             } else if (searchType == SearchType.ActionSearch) {
                 personNameKey = query.get("keyword");
             }
-            resultFragment = CustomerListFragment.newInstance(currentSearchType.getType(), personNameKey, taskNoKey);
+            int delegateType = PersonalConfigSP.getInstance().isManagerIdentity() ? delegateTypeOfTab : currentSearchType.getType();
+            resultFragment = CustomerListFragment.newInstance(delegateType, personNameKey, brokerUcId);
         }
         fragmentManager.beginTransaction().replace(R.id.common_search_layout_content, resultFragment, TAG_RESULT).commit();
         fragmentManager.executePendingTransactions();
@@ -425,10 +428,12 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         searchEditText.setSelection(keyword.length());
         Map<String, String> query = new HashMap<>();
         query.put("keyword", keyword);
-        // Only House suggestions pass resblockId into the query; other searches send just the
-        // keyword.
+        // Only House suggestions pass resblockId into the query, and Customer entries the broker's
+        // user id kept as their value; other searches send just the keyword.
         if (currentSearchFrom == SearchOption.From.House && type == SearchType.Suggestion) {
             query.put("resblockId", resblockId);
+        } else if (currentSearchFrom == SearchOption.From.Customer) {
+            query.put("brokerUcId", resblockId);
         }
         initResultFragment(query);
     }

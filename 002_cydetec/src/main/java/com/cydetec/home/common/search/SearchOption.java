@@ -67,10 +67,20 @@ public class SearchOption implements Serializable {
 
     private From from;
     private List<Type> types;
+    /**
+     * The delegation of the list searched from, where the types are no delegation (a manager's
+     * customer search).
+     */
+    private int delegateType;
 
     public SearchOption(From from, List<Type> types) {
         this.from = from;
         this.types = types;
+    }
+
+    public SearchOption(From from, List<Type> types, int delegateType) {
+        this(from, types);
+        this.delegateType = delegateType;
     }
 
     public From getFrom() {
@@ -79,5 +89,9 @@ public class SearchOption implements Serializable {
 
     public List<Type> getTypes() {
         return types;
+    }
+
+    public int getDelegateType() {
+        return delegateType;
     }
 }

@@ -129,7 +129,7 @@ public class CustomerMainFragment extends BaseFragment implements View.OnClickLi
                     typeList.add(typeRent);
                 }
                 SearchActivity.start(getContext(), new SearchOption(
-                        SearchOption.From.Customer, typeList));
+                        SearchOption.From.Customer, typeList, mDelegateType));
                 break;
             case R.id.right:
                 Intent addCustomerIntent = new Intent(getContext(), AddCustomerActivity.class);
