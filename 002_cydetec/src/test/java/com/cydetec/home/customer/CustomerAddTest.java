@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -55,6 +56,9 @@ public class CustomerAddTest {
     public void setUp() throws IOException {
         CustomerTests.setUp();
         CustomerTests.login(AGENT, AGENT_PASSWORD);
+        // the stored draft outlives a test (PersonalConfigSP is a process-wide singleton)
+        PersonalConfigSP.getInstance().saveCustomerAddInfo(null);
+        PersonalConfigSP.getInstance().saveCustomerPostInfo(null);
     }
 
     @Test
@@ -64,9 +68,12 @@ public class CustomerAddTest {
         ((EditText) activity.findViewById(R.id.et_customer_name)).setText("赵敏");
         ((EditText) activity.findViewById(R.id.et_customer_tel)).setText(phone);
         activity.findViewById(R.id.tv_want_bug).performClick();
+        // ButterKnife's debouncing listener takes the next click only after the main looper ran
+        shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.sil_willing).performClick();
         ListView willings = ((BaseDialog<?>) ShadowDialog.getLatestDialog()).lv_item_list;
         willings.performItemClick(willings.getAdapter().getView(0, null, willings), 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.btn_customer_post).performClick();
         await("the detail of the new customer", new Callable<Boolean>() {
             @Override
