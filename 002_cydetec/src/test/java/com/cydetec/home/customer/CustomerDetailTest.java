@@ -1,8 +1,8 @@
 package com.cydetec.home.customer;
 
-import static com.cydetec.home.customer.CustomerTests.AGENT;
-import static com.cydetec.home.customer.CustomerTests.AGENT_PASSWORD;
 import static com.cydetec.home.customer.CustomerTests.await;
+import static com.cydetec.home.customer.CustomerTests.click;
+import static com.cydetec.home.customer.CustomerTests.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +13,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -21,7 +22,8 @@ import android.widget.TextView;
 import com.cydetec.home.R;
 import com.cydetec.home.customer.activity.CustomerDetailActivity;
 import com.cydetec.home.customer.bean.CustomerDetailTrailBean;
-import com.cydetec.home.library.core.view.dialog.BaseDialog;
+import com.cydetec.home.library.core.storage.SpInfoUtils;
+import com.cydetec.home.library.core.view.dialog.MyAlertDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,13 +33,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** Job 24: the customer's detail and trail, follow notes, state changes and the call. */
+/**
+ * Job 24: the customer's detail and trail, follow notes, state changes and the call. (Left out of
+ * the build with the detail, whose trail opens the house detail, until the search screen comes in:
+ * see pom.xml's testExcludes.)
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerDetailTest {
 
@@ -47,7 +54,6 @@ public class CustomerDetailTest {
     @Before
     public void setUp() throws IOException {
         CustomerTests.setUp();
-        CustomerTests.login(AGENT, AGENT_PASSWORD);
         mPhone = CustomerTests.newPhone();
         mId = CustomerTests.addCustomer("孙丽", mPhone);
     }
@@ -57,26 +63,28 @@ public class CustomerDetailTest {
         CustomerDetailActivity detail = open(mId);
         assertEquals("孙丽", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
 
-        detail.findViewById(R.id.tv_write_step).performClick();
+        click(detail.findViewById(R.id.tv_write_step));
         Dialog note = ShadowDialog.getLatestDialog();
-        note.findViewById(R.id.submit).performClick();
+        click(note.findViewById(R.id.submit));
         assertEquals("跟进内容不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(note.isShowing());
 
         ((EditText) note.findViewById(R.id.edittext)).setText("约周六看房");
-        note.findViewById(R.id.submit).performClick();
+        click(note.findViewById(R.id.submit));
         awaitTrail(detail, "约周六看房");
     }
 
     @Test
     public void stateChangesShowInTheDetailAndItsTrail() {
         CustomerDetailActivity detail = open(mId);
-        chooseState(detail, "已交定金");
+        click(detail.findViewById(R.id.tv_change_state));
+        pick("已交定金");
         awaitToast("修改成功");
 
         // From a deposit the customer can close; closed is final and hides the state bar.
-        chooseState(detail, "已成交");
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        click(detail.findViewById(R.id.tv_change_state));
+        pick("已成交");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
         final View bottom = detail.findViewById(R.id.ll_bottom);
         await("the state bar to hide", new Callable<Boolean>() {
             @Override
@@ -101,19 +109,47 @@ public class CustomerDetailTest {
         dialer.activityInfo.name = "Dialer";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(dial, dialer);
 
-        final CustomerDetailActivity detail = open(mId);
-        detail.findViewById(R.id.tv_contract_ta).performClick();
+        CustomerDetailActivity detail = open(mId);
+        click(detail.findViewById(R.id.tv_contract_ta));
         await("the call dialog", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure) != null
-                        && ShadowDialog.getLatestDialog().isShowing();
+                return ShadowDialog.getLatestDialog() instanceof MyAlertDialog;
             }
         });
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
+        Intent started = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, started.getAction());
         assertEquals("tel:" + mPhone, started.getDataString());
+    }
+
+    /** Slip: a next trail page that failed is asked for again on the next scroll to the end. */
+    @Test
+    public void aFailedTrailPageIsAskedForAgain() {
+        for (int i = 1; i <= 21; i++) {
+            CustomerTests.call(CustomerTests.api().postFollowInfo(mId, 10001, 2, 1, "回访" + i));
+        }
+        CustomerDetailActivity detail = open(mId);
+        assertEquals(20, trail(detail).size());
+        String token = SpInfoUtils.getToken();
+        SpInfoUtils.setToken("stale");
+        scrollToEnd(detail);
+        awaitToast("登录已失效，请重新登录");
+        SpInfoUtils.setToken(token);
+        scrollToEnd(detail);
+        awaitTrail(detail, "回访1");
+        assertEquals(21, trail(detail).size());
+    }
+
+    /** Scrolls the list to its last row and lets it come to rest there. */
+    private static void scrollToEnd(CustomerDetailActivity detail) {
+        ListView list = (ListView) detail.findViewById(R.id.list);
+        list.setSelection(list.getCount() - 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        AbsListView.OnScrollListener listener = ReflectionHelpers.getField(list, "mOnScrollListener");
+        listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
     }
 
     /** Opens the detail as CustomerDetailActivity.start does and waits for its base and trail. */
@@ -151,23 +187,6 @@ public class CustomerDetailTest {
                 return trail(detail).contains(text);
             }
         });
-    }
-
-    private static void chooseState(CustomerDetailActivity detail, String state) {
-        detail.findViewById(R.id.tv_change_state).performClick();
-        ListView states = ((BaseDialog<?>) ShadowDialog.getLatestDialog()).lv_item_list;
-        for (int i = 0; i < states.getAdapter().getCount(); i++) {
-            View row = states.getAdapter().getView(i, null, states);
-            if (state.equals(textOf(row))) {
-                states.performItemClick(row, i, i);
-                return;
-            }
-        }
-        throw new AssertionError("no state " + state);
-    }
-
-    private static String textOf(View row) {
-        return ((TextView) row.findViewById(R.id.tv_item)).getText().toString();
     }
 
     private static void awaitToast(final String text) {

@@ -1,38 +1,52 @@
 package com.cydetec.home.customer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.cydetec.common.utils.CommonSdk;
+import com.cydetec.common.utils.init.CommonSdkDependency;
 import com.cydetec.env.ServerSetting;
+import com.cydetec.home.R;
 import com.cydetec.home.customer.api.CustomerNetApi;
 import com.cydetec.home.library.core.LibConfig;
+import com.cydetec.home.library.core.analytics.AnalyticsSdkDependencyImpl;
 import com.cydetec.home.library.core.model.Result;
 import com.cydetec.home.library.core.model.login.LoginInfo;
 import com.cydetec.home.library.core.model.login.UserInfo;
 import com.cydetec.home.library.core.service.ServiceGenerator;
+import com.cydetec.home.library.core.service.interceptor.AnalyticsHeaderInterceptor;
+import com.cydetec.home.library.core.storage.PersonalConfigSP;
 import com.cydetec.home.library.core.storage.SpInfoUtils;
+import com.cydetec.home.library.core.view.ProgressLayout;
+import com.cydetec.home.library.core.view.dialog.BaseDialog;
 import com.cydetec.home.main.UserApi;
 import com.cydetec.httpservice.adapter.callAdapter.HttpCall;
-import com.cydetec.httpservice.adapter.callAdapter.HttpCallback;
+import com.cydetec.sdk.analytics.AnalyticsSdk;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import retrofit2.Response;
 import stubs.server.Servers;
 
 /**
- * What the customer tests share: the replacement server, a login through it, and waiting for the
- * app's callbacks on the main looper.
+ * What the customer tests share: the replacement server, a login through it, the app's customer
+ * API, and taps and waits on the main looper.
  */
 final class CustomerTests {
 
@@ -41,21 +55,20 @@ final class CustomerTests {
     static final String MANAGER = "13800000002";
     static final String MANAGER_PASSWORD = "manager002";
 
-    /**
-     * One server for the test JVM: ServiceGenerator builds its Retrofit once, with the base URL of
-     * the setting at that time. Tests add their own customers and leave the seeds as they are.
-     */
-    private static Servers sServers;
     private static long sPhones = System.nanoTime() % 1000000 * 100;
 
     private CustomerTests() {
     }
 
-    /** Starts the server (once) and hands the core library its context, as MyApplication does. */
+    /**
+     * Starts the common utils, the core library and the analytics SDK as MyApplication does, drops
+     * a form draft an earlier test left, and logs the agent in, against the servers of the setting
+     * when they run in this JVM (the app builds its HTTP client once, with the setting of that
+     * time), else new ones. Each test works on customers of its own.
+     */
     static void setUp() throws IOException {
-        if (sServers == null) {
-            sServers = Servers.start(0);
-            System.setProperty(ServerSetting.PROPERTY, sServers.baseUrl());
+        if (Servers.running(System.getProperty(ServerSetting.PROPERTY)) == null) {
+            System.setProperty(ServerSetting.PROPERTY, Servers.start(0).baseUrl());
         }
         LibConfig.init(new LibConfig.LibConfigCallback() {
             @Override
@@ -78,17 +91,32 @@ final class CustomerTests {
                 return 0;
             }
         });
+        CommonSdk.init(RuntimeEnvironment.getApplication(), new CommonSdkDependency() {
+            @Override
+            public boolean isDebug() {
+                return false;
+            }
+        });
+        AnalyticsSdk.init(RuntimeEnvironment.getApplication(), AnalyticsSdkDependencyImpl.create(RuntimeEnvironment.getApplication()),
+                new AnalyticsHeaderInterceptor());
+        login(AGENT, AGENT_PASSWORD);
+        PersonalConfigSP.getInstance().saveCustomerAddInfo(null);
+        PersonalConfigSP.getInstance().saveCustomerPostInfo(null);
     }
 
     /** Logs in through passport/login.json and stores what LoginActivity stores. */
     static void login(String mobile, String password) {
         UserApi api = ServiceGenerator.createService(UserApi.class);
-        Result<LoginInfo> login = call(api.login(mobile, password, "device-1"));
-        SpInfoUtils.setToken(login.data.token);
-        SpInfoUtils.setUserId(login.data.userId);
+        LoginInfo login = call(api.login(mobile, password, "device-1")).data;
+        SpInfoUtils.setToken(login.token);
+        SpInfoUtils.setUserId(login.userId);
         UserInfo info = call(api.getUserInfo()).data;
         SpInfoUtils.setUserInfo(info);
         SpInfoUtils.setUserMobile(info.mobile);
+    }
+
+    static CustomerNetApi api() {
+        return ServiceGenerator.createService(CustomerNetApi.class);
     }
 
     /** Adds a buy customer of the logged-in user through the app's API; returns its id. */
@@ -97,7 +125,7 @@ final class CustomerTests {
         form.put("name", name);
         form.put("phone", phone);
         form.put("delegateType", "1");
-        return call(ServiceGenerator.createService(CustomerNetApi.class).postCustomerAddInfo(form)).data.id;
+        return call(api().postCustomerAddInfo(form)).data.id;
     }
 
     /** A phone number no other test uses. */
@@ -105,56 +133,22 @@ final class CustomerTests {
         return String.valueOf(13500000000L + (sPhones++));
     }
 
-    /** Runs the call through the HTTP layer and returns its answer, which must be errno 0. */
+    /** Runs the call through the HTTP layer; its answer must be errno 0. */
     static <T extends Result> T call(HttpCall<T> call) {
-        final Object[] answer = new Object[1];
-        call.enqueue(new HttpCallback<T>() {
-            @Override
-            public void success(T response, HttpCall<T> call) {
-                answer[0] = response;
-            }
+        try {
+            T result = call.execute().body();
+            assertNotNull(result);
+            assertEquals(result.error, 0, result.errno);
+            return result;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
 
-            @Override
-            public void unexpectedError(Throwable error, HttpCall<T> call) {
-                answer[0] = error;
-            }
-
-            @Override
-            public void networkError(IOException error, HttpCall<T> call) {
-                answer[0] = error;
-            }
-
-            @Override
-            public void clientError(Response<T> response, HttpCall<T> call) {
-                answer[0] = response;
-            }
-
-            @Override
-            public void serverError(Response<T> response, HttpCall<T> call) {
-                answer[0] = response;
-            }
-
-            @Override
-            public void unauthenticated(Response<T> response, HttpCall<T> call) {
-                answer[0] = response;
-            }
-
-            @Override
-            public void noContent(Response<T> response, HttpCall<T> call) {
-                answer[0] = response;
-            }
-        });
-        await("answer of " + call.request().url(), new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return answer[0] != null;
-            }
-        });
-        assertTrue("failed: " + answer[0], answer[0] instanceof Result);
-        @SuppressWarnings("unchecked")
-        T result = (T) answer[0];
-        assertEquals(result.error, 0, result.errno);
-        return result;
+    /** Taps the view, then runs the main looper (ButterKnife takes the next tap only after that). */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (HTTP answers arrive from other threads). */
@@ -172,5 +166,56 @@ final class CustomerTests {
             throw new AssertionError(what, e);
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** Runs the main looper until the page's ProgressLayout shows what its request loaded. */
+    static void awaitContent(final Activity activity) {
+        await("content of " + activity, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ProgressLayout layout = (ProgressLayout) activity.findViewById(R.id.progress_layout);
+                return layout.getCurrentState() == ProgressLayout.CONTENT;
+            }
+        });
+    }
+
+    /** Runs the main looper until the activity finishes (after its request was answered). */
+    static void awaitFinish(final Activity activity) {
+        await("finish of " + activity, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        });
+    }
+
+    /** Picks the row of the list dialog shown last whose text is the given one. */
+    static void pick(String text) {
+        ListView list = ((BaseDialog<?>) ShadowDialog.getLatestDialog()).lv_item_list;
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View row = adapter.getView(i, null, list);
+            if (containsText(row, text)) {
+                list.performItemClick(row, i, adapter.getItemId(i));
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        fail("no row " + text);
+    }
+
+    static boolean containsText(View view, String text) {
+        if (view instanceof TextView) {
+            return text.equals(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (containsText(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
