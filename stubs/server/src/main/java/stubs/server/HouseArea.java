@@ -278,7 +278,8 @@ class HouseArea implements AppBackend.Area, CustomerArea.Houses {
         item.addProperty("housePrice", house.get("price").getAsDouble());
         item.addProperty("delegationType", house.get("type").getAsInt());
         JsonArray photos = house.getAsJsonArray("prospect");
-        item.addProperty("prospectImage", photos.size() > 0 ? fileUrl(photos.get(0).getAsJsonObject().get("path").getAsString()) : "");
+        // No photo, no image (null): Picasso refuses an empty path.
+        item.addProperty("prospectImage", photos.size() > 0 ? fileUrl(photos.get(0).getAsJsonObject().get("path").getAsString()) : null);
         item.addProperty("priceTrend", priceTrend(house) == 2 ? -1 : priceTrend(house));
         item.addProperty("showingNum", house.getAsJsonArray("showings").size());
         item.addProperty("isFocus", strings(house.getAsJsonArray("interest")).contains(userId));

@@ -468,8 +468,9 @@ public class PortArea implements AppBackend.Area {
         item.add("floorNum", standard.get("floor"));
         item.add("totalFloor", standard.get("totalFloor"));
         JsonArray photos = house.getAsJsonArray("prospect");
+        // No photo, no image (null): Picasso refuses an empty path.
         item.addProperty("prospectImage", photos.size() > 0
-                ? mHouse.get("fileBase").getAsString() + photos.get(0).getAsJsonObject().get("path").getAsString() : "");
+                ? mHouse.get("fileBase").getAsString() + photos.get(0).getAsJsonObject().get("path").getAsString() : null);
         return item;
     }
 
