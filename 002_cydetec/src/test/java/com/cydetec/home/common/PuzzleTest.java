@@ -34,12 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.concurrent.Callable;
-
-import javax.imageio.ImageIO;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -64,7 +60,7 @@ public class PuzzleTest {
         HouseSourceApi api = ServiceGenerator.createService(HouseSourceApi.class);
         StringBuilder paths = new StringBuilder();
         for (int i = 0; i < 4; i++) {
-            RequestBody png = RequestBody.create(MediaType.parse("image/*"), png(0x336699 * (i + 1)));
+            RequestBody png = RequestBody.create(MediaType.parse("image/*"), SharedTests.png(0x336699 * (i + 1)));
             String path = api.createHousePhoto(MultipartBody.Part.createFormData("file", i + ".png", png))
                     .toBlocking().single().data.path;
             paths.append(i == 0 ? "" : ",").append(path);
@@ -134,18 +130,6 @@ public class PuzzleTest {
     @Subscribe
     public void onShare(ShareEvent event) {
         mShared = event;
-    }
-
-    private static byte[] png(int rgb) throws Exception {
-        BufferedImage image = new BufferedImage(120, 90, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 120; x++) {
-            for (int y = 0; y < 90; y++) {
-                image.setRGB(x, y, rgb);
-            }
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", out);
-        return out.toByteArray();
     }
 
     private static void layOut(View view) {

@@ -20,6 +20,7 @@ import com.cydetec.home.library.core.storage.SpInfoUtils;
 import com.cydetec.home.main.UserApi;
 import com.cydetec.httpservice.adapter.callAdapter.HttpCall;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -32,6 +33,8 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 import stubs.server.Servers;
 
@@ -105,6 +108,19 @@ final class SharedTests {
         fail("timed out waiting for " + what);
     }
 
+    /** A picture: a PNG of one colour. */
+    static byte[] png(int rgb) throws IOException {
+        BufferedImage image = new BufferedImage(120, 90, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 120; x++) {
+            for (int y = 0; y < 90; y++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
     /** The page at the URL, as the web page would load it. */
     static String fetch(String url) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
@@ -120,8 +136,8 @@ final class SharedTests {
     }
 
     /**
-     * Follows the page's first link whose text holds the text: the JavaScript of its href calls the bridge method
-     * with the one string argument, as the WebView would.
+     * Follows the page's first link whose text holds the text: the JavaScript of its href calls the
+     * bridge method with its string arguments, as the WebView would.
      */
     static void followLink(WebView webView, String page, String text) throws Exception {
         Matcher link = Pattern.compile("<a href=\"javascript:JsBridge\\.(\\w+)\\('([^\"]*)'\\)\">[^<]*"
@@ -129,8 +145,12 @@ final class SharedTests {
         if (!link.find()) {
             fail("no link " + text + " in " + page);
         }
-        String argument = Html.fromHtml(link.group(2)).toString().replace("\\'", "'").replace("\\\\", "\\");
-        callBridge(webView, link.group(1), argument);
+        // The quoted arguments, unquoted: attribute text, then JavaScript string.
+        String[] arguments = Html.fromHtml(link.group(2)).toString().split("','");
+        for (int i = 0; i < arguments.length; i++) {
+            arguments[i] = arguments[i].replace("\\'", "'").replace("\\\\", "\\");
+        }
+        callBridge(webView, link.group(1), arguments);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
