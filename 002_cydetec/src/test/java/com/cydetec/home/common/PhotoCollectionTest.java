@@ -1,5 +1,6 @@
 package com.cydetec.home.common;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -23,6 +25,7 @@ import com.cydetec.home.library.core.service.ServiceGenerator;
 import com.cydetec.home.library.core.util.UriUtil;
 import com.cydetec.home.main.UserApi;
 import com.cydetec.photocollection.PhotoMainActivity;
+import com.cydetec.photocollection.PictureCutView;
 import com.cydetec.router2.Router;
 
 import org.json.JSONArray;
@@ -48,7 +51,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Job 37: the photo collection, as the address proof page opens it: pictures picked from the
- * album come back to the page, uploaded through FileUploadUtils.
+ * album come back to the page, uploaded through FileUploadUtils; the crop box of its editor.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoCollectionTest {
@@ -133,6 +136,29 @@ public class PhotoCollectionTest {
                 + "&processId=" + APPLICATION + "&pictures=" + URLEncoder.encode(pictures.toString(), "UTF-8"));
         String proof = SharedTests.fetch(url);
         assertTrue(proof, proof.contains("已上传证明 2 张") && proof.contains("待审核"));
+    }
+
+    @Test
+    public void cropBoxReportsItsWholeSize() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PictureCutView cut = new PictureCutView(activity, null);
+        layOut(cut);
+        final int[] reported = new int[4];
+        cut.setonImageDetailsSizeChangged(new PictureCutView.OnImageCutSizeChanged() {
+            @Override
+            public void onImageCutSizeChanged(int x, int y, int width, int height) {
+                reported[0] = x;
+                reported[1] = y;
+                reported[2] = width;
+                reported[3] = height;
+            }
+        });
+        // The picture is shown at 20,30 in 600 x 800: the box starts around all of it.
+        cut.setFourPosition(20, 30, 620, 830, 1f);
+        // A touch inside the box, then its release: the box is reported as it stands.
+        cut.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 400, 0));
+        cut.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 300, 400, 0));
+        assertArrayEquals(new int[]{20, 30, 600, 800}, reported);
     }
 
     private static void post(String url, String form) throws Exception {
