@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.cydetec.home.library.core.storage.StorageUtil;
@@ -37,16 +36,8 @@ public class ImageUtil {
         return Picasso.with(context);
     }
 
-    /**
-     * A record without a picture may give "" for it, which Picasso refuses; null shows the
-     * placeholder.
-     */
-    private static String pathOrNull(String url) {
-        return TextUtils.isEmpty(url) ? null : url;
-    }
-
     public static void loadCenterCrop(Context context, String url, int placeholderResId, int errorResId, ImageView imageView) {
-        getInstance(context).load(pathOrNull(url))
+        getInstance(context).load(url)
                 .placeholder(placeholderResId)
                 .error(errorResId)
                 .fit()
@@ -66,7 +57,7 @@ public class ImageUtil {
     }
 
     public static void loaderCenterInside(Context context, String url, Drawable placeholder, Drawable error, ImageView imageView) {
-        getInstance(context).load(pathOrNull(url))
+        getInstance(context).load(url)
                 .placeholder(placeholder)
                 .error(error)
                 .fit()
@@ -76,7 +67,7 @@ public class ImageUtil {
     }
 
     public static void loadImageCircle(Context context, String url, int placeholderResId, int errorResId, ImageView imageView) {
-        getInstance(context).load(pathOrNull(url))
+        getInstance(context).load(url)
                 .placeholder(placeholderResId)
                 .error(errorResId)
                 .transform(new CropCircleTransformation())
