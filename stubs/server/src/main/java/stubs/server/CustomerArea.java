@@ -2,6 +2,7 @@ package stubs.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -640,6 +641,10 @@ class CustomerArea implements AppBackend.Area {
                 JsonObject contact = new JsonObject();
                 for (String field : new String[]{"userId", "userName", "compName", "headImg", "position", "mobile"}) {
                     contact.add(field, info.get(field));
+                }
+                // no picture: none (the app's image loader refuses an empty path)
+                if (info.get("headImg").getAsString().isEmpty()) {
+                    contact.add("headImg", JsonNull.INSTANCE);
                 }
                 list.add(contact);
             }

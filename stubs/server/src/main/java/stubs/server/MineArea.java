@@ -24,7 +24,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * <p>
  * Change of mobile: userChangeCode/get sends a code to the new mobile (the text message goes to
  * this server's outbox, {@link #sentCode}); mobile/reset with that code moves the user to the new
- * mobile, which login then takes. Contacts: the user's colleagues (same store). Address
+ * mobile, which login then takes. Contacts: the user's colleagues (same store; the search among
+ * all users is CustomerArea's contacts/sug, which the customer's companions use too). Address
  * applications: the user's, kept by SharedArea, newest first, paged and filtered by state.
  */
 public class MineArea implements AppBackend.Area {
@@ -61,10 +62,7 @@ public class MineArea implements AppBackend.Area {
                 resetMobile(call, user);
                 return true;
             case "api/user/contacts/peers":
-                contacts(call, user, "");
-                return true;
-            case "api/user/contacts/sug":
-                contacts(call, user, call.param("name") == null ? "" : call.param("name").trim());
+                colleagues(call, user);
                 return true;
             case "api/home/address/apply/list":
                 addressApplications(call, user);
@@ -113,19 +111,20 @@ public class MineArea implements AppBackend.Area {
         AppBackend.result(call, 0, "手机号修改成功，请重新登录", null);
     }
 
-    /** The user's colleagues (same store) whose name contains the query (all for ""). */
-    private void contacts(Call call, JsonObject user, String name) throws IOException {
+    /** The user's colleagues (same store); their search, contacts/sug, is CustomerArea's. */
+    private void colleagues(Call call, JsonObject user) throws IOException {
         JsonObject me = user.getAsJsonObject("info");
         JsonArray list = new JsonArray();
         for (JsonElement element : mUsers) {
             JsonObject info = element.getAsJsonObject().getAsJsonObject("info");
-            if (info.get("orgName").equals(me.get("orgName")) && !info.get("userId").equals(me.get("userId"))
-                    && info.get("userName").getAsString().contains(name)) {
+            if (info.get("orgName").equals(me.get("orgName")) && !info.get("userId").equals(me.get("userId"))) {
                 JsonObject contact = new JsonObject();
                 contact.add("userId", info.get("userId"));
                 contact.add("userName", info.get("userName"));
                 contact.add("compName", info.get("compName"));
-                contact.add("headImg", info.get("headImg"));
+                // no picture: none (the app's image loader refuses an empty path)
+                String headImg = info.get("headImg").getAsString();
+                contact.addProperty("headImg", headImg.isEmpty() ? null : headImg);
                 contact.add("position", info.get("position"));
                 contact.add("mobile", info.get("mobile"));
                 list.add(contact);
