@@ -6,10 +6,15 @@ import android.os.IBinder;
 
 import com.cydetec.common.api.ScreenAPI;
 import com.cydetec.env.LogUtils;
+import com.cydetec.loader2.PluginDownLoader;
+import com.cydetec.loader2.PluginUpdateManager;
+import com.cydetec.svcmanager.ServiceManager;
 
 /**
- * Started by PluginService in the persistent process and again by RestartService. Screen events
- * are only logged here.
+ * Started by PluginService in the persistent process and again by RestartService. It offers the
+ * plug-in downloader (PluginUpdateManager.startDownload) to the app's processes, so plug-ins are
+ * fetched in this process, where the RestartController hears of a new one. Screen events are only
+ * logged here.
  */
 public class CoreService extends Service implements ScreenAPI.IScreenOffListener, ScreenAPI.IScreenOnListener{
     private static final String TAG = "CoreService";
@@ -26,14 +31,17 @@ public class CoreService extends Service implements ScreenAPI.IScreenOffListener
         LogUtils.logInfo("lt0000", "CoreService onCreate");
         ScreenAPI.registerScreenOn(this);
         ScreenAPI.registerScreenOff(this);
+        ServiceManager.addService(this, PluginUpdateManager.PLUDINDOWNLOAD_SERVICE_NAME, new PluginDownLoader());
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
-        // Each start command builds and registers a new RestartController.
-        mRestartController = new RestartController(getApplicationContext());
-        mRestartController.init();
+        // The first start command builds and registers the RestartController; later ones keep it.
+        if (mRestartController == null) {
+            mRestartController = new RestartController(getApplicationContext());
+            mRestartController.init();
+        }
         // 0 is START_STICKY_COMPATIBILITY: the system may recreate the service after a kill,
         // without a guaranteed new onStartCommand.
         return 0;

@@ -11,11 +11,12 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.zip.GZIPInputStream;
 
 /**
  * Replacement servers (the app's own are not served): one request to a {@link Service}, with its
  * path after the host segment (no leading '/'), its parameters (query and url-encoded form
- * fields), headers, and the reply.
+ * fields), headers, and the reply. A gzipped body (Content-Encoding: gzip) is read unzipped.
  */
 public class Call {
 
@@ -51,6 +52,9 @@ public class Call {
             return mBody;
         }
         InputStream in = mExchange.getRequestBody();
+        if ("gzip".equalsIgnoreCase(header("Content-Encoding"))) {
+            in = new GZIPInputStream(in);
+        }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         int n;
@@ -59,6 +63,13 @@ public class Call {
         }
         mBody = out.toByteArray();
         return mBody;
+    }
+
+    /** The original host the app named: the first segment of the request's path (see Servers). */
+    public String host() {
+        String path = mExchange.getRequestURI().getPath().substring(1);
+        int slash = path.indexOf('/');
+        return slash < 0 ? "" : path.substring(0, slash);
     }
 
     public String path() {

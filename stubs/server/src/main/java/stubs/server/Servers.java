@@ -36,19 +36,23 @@ public class Servers {
     private final Map<String, Service> mByHost = new HashMap<>();
     private final Service mRootService;
     private final PushServer mPushServer;
+    private final CollectorServer mCollector;
 
     private Servers(int port) throws IOException {
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         String text = new String(Files.readAllBytes(DATA.toPath()), StandardCharsets.UTF_8);
         JsonObject data = new JsonParser().parse(text.replace("{server}", baseUrl())).getAsJsonObject();
 
-        // The services, each under the hosts it stands for. Later: analytics/dig collector.
+        // The services, each under the hosts it stands for.
         AppBackend appBackend = new AppBackend(data);
         add(appBackend);
         mRootService = appBackend;
         add(new ImServer(data, appBackend, baseUrl()));
         mPushServer = new PushServer(appBackend);
         add(mPushServer);
+        mCollector = new CollectorServer();
+        add(mCollector);
+        add(new PluginServer(data, baseUrl()));
 
         mServer.createContext("/", new HttpHandler() {
             @Override
@@ -91,6 +95,11 @@ public class Servers {
     /** The push server, whose send pushes a payload to a user's devices. */
     public PushServer push() {
         return mPushServer;
+    }
+
+    /** The analytics and dig collector, which keeps the events the app uploaded. */
+    public CollectorServer collector() {
+        return mCollector;
     }
 
     /** The value for the setting cydetec.server. */

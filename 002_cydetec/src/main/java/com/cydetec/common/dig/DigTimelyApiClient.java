@@ -33,9 +33,9 @@ public class DigTimelyApiClient extends DigApiClient {
     @Override
     void sendData() {
         // If the wrapper or either data part is null, filter emits nothing. toSingle then fails
-        // with NoSuchElementException, which onError ignores because it is not a DataErrorWrapper,
-        // so no callback runs.
-        Observable.just(mDataWrapper)
+        // with NoSuchElementException, which onError hands to the wrapper's callback.
+        final DataWrapper wrapper = mDataWrapper;
+        Observable.just(wrapper)
                 .filter(new Func1<DataWrapper, Boolean>() {
                     @Override
                     public Boolean call(DataWrapper dataWrapper) {
@@ -79,6 +79,8 @@ public class DigTimelyApiClient extends DigApiClient {
                             if (dataErrorWrapper.mDataWrapper.mCallBack != null) {
                                 dataErrorWrapper.mDataWrapper.mCallBack.error(error);
                             }
+                        } else if (wrapper != null && wrapper.mCallBack != null) {
+                            wrapper.mCallBack.error(error);
                         }
                     }
                 });

@@ -103,6 +103,8 @@ public class PushManager implements IPush {
 
     @Override
     public void initPush(final Context context, PushParam pushParam, CallBackListener<BaseResponseInfo> callBack) {
+        // Stored first, so a refused call and the bind and timeout results reach this call's callback.
+        mInitCallBack = callBack;
         if (context == null) {
             errorCallBack(new IllegalArgumentException("init push failed,context is null!"));
             return;
@@ -117,8 +119,6 @@ public class PushManager implements IPush {
         Logg.i(TAG, "initPush,appId=" + pushParam.appId + ",ucid=" + pushParam.ucid + ",deviceId=" + pushParam.deviceId);
         mContext = context.getApplicationContext();
         mPushParam = pushParam;
-        // Stored before any asynchronous step, so the bind and timeout results can reach it.
-        mInitCallBack = callBack;
         mPushEventListener = new PushEventListener();
         PushNetManager.getInstance().init(pushParam);
 

@@ -97,16 +97,7 @@ public class WebCacheSDK {
             oldInfo.version = 0;
             sCacheConfig.put(newInfo.project_key, oldInfo);
         }
-        oldInfo.update(newInfo);//先更新信息
-        final File oldFiles = new File(Util.getProjectZipPath(sContext, newInfo.project_key));
-        if (oldFiles.exists()) {
-            new Thread(new Runnable() {//后台删除原版本
-                @Override
-                public void run() {
-                    Util.deleteDir(oldFiles);
-                }
-            }).start();
-        }
+        oldInfo.update(newInfo);//先更新信息，原版本在解压新版本前删除
     }
 
     private static void onUpdate(@Nullable CacheResult result, boolean fromNet) {
@@ -216,6 +207,7 @@ public class WebCacheSDK {
     private static void completed(@NonNull CacheInfo cacheInfo, String targetFilePath) {
         File file = new File(targetFilePath);
         try {
+            Util.deleteDir(new File(Util.getProjectZipPath(sContext, cacheInfo.project_key)));//同一线程先删除原版本
             ZipUtils.unzipFile(file, new File(file.getParent()));//解压到zip相同的目录,能成功至少目录得存在，所以不用mkdir
             cacheInfo.version = cacheInfo.newVersion;
             updateCacheConfig();
