@@ -20,10 +20,11 @@ import java.util.Map;
 /**
  * Replacement for the app's backend (the maker's, not served): the port endpoints of the port
  * tab (com.cydetec.home.port.api.PortApi: /api/index/mainInfo, /api/material/*, /api/info/*).
- * The materials are the stored houses that can be published to the outside portals, seeded from
- * data.json's "port" (a seed's "daysAgo" gives its entry time); the users' publications of them
- * are kept in memory: publishing adds one, refreshing moves its time, and a title holding a
- * sensitive word of "sensitiveWords" is refused.
+ * A user's materials are the stored houses of the house area (data.json's "house", read as it
+ * changes): the user's valid sale delegations, which can be published to the outside portals.
+ * The publications are seeded from data.json's "port" (a seed's "daysAgo" gives its time) and
+ * kept in memory: publishing adds one, refreshing moves its time, and a title holding one of
+ * "sensitiveWords" is refused.
  */
 public class PortArea implements AppBackend.Area {
 
@@ -32,26 +33,23 @@ public class PortArea implements AppBackend.Area {
     static final int MAIN_PUBLICATIONS = 3;
     static final int INFO_PUBLISHED = 2;
     static final int INFO_DEAD = 3;
+    private static final long DAY = 24L * 60 * 60 * 1000;
 
     private final JsonObject mData;
-    /** newest first */
-    private final List<JsonObject> mMaterials = new ArrayList<>();
+    private final JsonObject mHouse;
+    private final JsonArray mUsers;
     /** {infoId, userId, houseDelegationId, title, infoStatus, score, createTime, updateTime}, newest update first */
     private final List<JsonObject> mPublications = new ArrayList<>();
     private long mNextInfoId;
 
     PortArea(JsonObject data) {
         mData = data.getAsJsonObject("port");
+        mHouse = data.getAsJsonObject("house");
+        mUsers = data.getAsJsonArray("users");
         long now = System.currentTimeMillis();
-        for (JsonElement element : mData.getAsJsonArray("materials")) {
-            JsonObject material = element.getAsJsonObject().deepCopy();
-            material.addProperty("time", now - material.remove("daysAgo").getAsLong() * 86400000L);
-            mMaterials.add(material);
-        }
-        sortNewestFirst(mMaterials, "time");
         for (JsonElement element : mData.getAsJsonArray("publications")) {
             JsonObject publication = element.getAsJsonObject().deepCopy();
-            long time = now - publication.remove("daysAgo").getAsLong() * 86400000L;
+            long time = now - publication.remove("daysAgo").getAsLong() * DAY;
             publication.addProperty("createTime", time);
             publication.addProperty("updateTime", time);
             mPublications.add(publication);
@@ -74,10 +72,10 @@ public class PortArea implements AppBackend.Area {
                 materials(call, userId);
                 return true;
             case "api/material/suggestion":
-                materialSuggestion(call);
+                materialSuggestion(call, userId);
                 return true;
             case "api/material/detail":
-                detail(call);
+                detail(call, userId);
                 return true;
             case "api/info/options":
                 options(call, "infoOptions");
@@ -108,9 +106,10 @@ public class PortArea implements AppBackend.Area {
 
     /** PortMainBean: banners, the newest materials, the user's latest publications and their count. */
     private void mainInfo(Call call, String userId) throws IOException {
+        List<JsonObject> houses = materialsOf(userId);
         JsonArray materials = new JsonArray();
-        for (JsonObject material : mMaterials.subList(0, Math.min(MAIN_MATERIALS, mMaterials.size()))) {
-            materials.add(material(material, userId));
+        for (JsonObject house : houses.subList(0, Math.min(MAIN_MATERIALS, houses.size()))) {
+            materials.add(materialItem(house, userId));
         }
         List<JsonObject> mine = publicationsOf(userId);
         JsonArray latest = new JsonArray();
@@ -135,22 +134,23 @@ public class PortArea implements AppBackend.Area {
 
     /**
      * Form fields page (from 1), pageSize, keyword (part of the community name) and the filters:
-     * district, subway (one value or several joined with ','), price (万) and room ("low:high",
-     * either side may be empty, or one value). An empty value is no filter.
+     * districtId, bizcircleId (one value or several joined with ','), price (万) and room
+     * ("low:high", either side may be empty, or one value). An empty value is no filter.
      */
     private void materials(Call call, String userId) throws IOException {
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject material : mMaterials) {
-            if (contains(material.get("resblockName").getAsString(), call.param("keyword"))
-                    && oneOf(call.param("district"), material.get("district").getAsString())
-                    && oneOf(call.param("subway"), material.get("subway").getAsString())
-                    && matches(call, material)) {
-                found.add(material);
+        for (JsonObject house : materialsOf(userId)) {
+            JsonObject resblock = resblock(house);
+            if (contains(resblock.get("name").getAsString(), call.param("keyword"))
+                    && oneOf(call.param("districtId"), resblock.get("districtId").getAsString())
+                    && oneOf(call.param("bizcircleId"), resblock.get("bizcircleId").getAsString())
+                    && matches(call, house)) {
+                found.add(house);
             }
         }
         JsonArray items = new JsonArray();
-        for (JsonObject material : page(call, found)) {
-            items.add(material(material, userId));
+        for (JsonObject house : page(call, found)) {
+            items.add(materialItem(house, userId));
         }
         AppBackend.result(call, 0, "", list(items, call, found.size()));
     }
@@ -161,7 +161,7 @@ public class PortArea implements AppBackend.Area {
         for (JsonObject publication : publicationsOf(userId)) {
             if (contains(publication.get("title").getAsString(), call.param("keyword"))
                     && oneOf(call.param("infoStatus"), publication.get("infoStatus").getAsString())
-                    && matches(call, material(publication.get("houseDelegationId").getAsString()))) {
+                    && matches(call, house(publication.get("houseDelegationId").getAsString()))) {
                 found.add(publication);
             }
         }
@@ -172,9 +172,9 @@ public class PortArea implements AppBackend.Area {
         AppBackend.result(call, 0, "", list(items, call, found.size()));
     }
 
-    private static boolean matches(Call call, JsonObject material) {
-        double price = material.get("housePrice").getAsDouble() / 10000;
-        int rooms = material.get("bedroomAmount").getAsInt();
+    private static boolean matches(Call call, JsonObject house) {
+        double price = house.get("price").getAsDouble() / 10000;
+        int rooms = house.get("bedroomAmount").getAsInt();
         return BusinessArea.inRange(call.param("price"), price, price) && BusinessArea.inRange(call.param("room"), rooms, rooms);
     }
 
@@ -201,19 +201,21 @@ public class PortArea implements AppBackend.Area {
         return data;
     }
 
-    /** Query keyword: the communities whose name holds it, with their count of materials. */
-    private void materialSuggestion(Call call) throws IOException {
+    /** Query keyword: the communities of the user's materials whose name holds it, with their count. */
+    private void materialSuggestion(Call call, String userId) throws IOException {
         String keyword = call.param("keyword");
         Map<String, JsonObject> communities = new LinkedHashMap<>();
-        for (JsonObject material : mMaterials) {
-            if (keyword != null && !keyword.isEmpty() && material.get("resblockName").getAsString().contains(keyword)) {
-                String id = material.get("resblockId").getAsString();
+        for (JsonObject house : materialsOf(userId)) {
+            JsonObject resblock = resblock(house);
+            if (keyword != null && !keyword.isEmpty() && resblock.get("name").getAsString().contains(keyword)) {
+                String id = resblock.get("id").getAsString();
                 JsonObject community = communities.get(id);
                 if (community == null) {
                     community = new JsonObject();
-                    for (String field : new String[] {"resblockId", "resblockName", "districtName", "bizCircleName"}) {
-                        community.add(field, material.get(field));
-                    }
+                    community.addProperty("resblockId", id);
+                    community.add("resblockName", resblock.get("name"));
+                    community.add("districtName", resblock.get("districtName"));
+                    community.add("bizCircleName", resblock.get("bizCircleName"));
                     community.addProperty("count", "0");
                     communities.put(id, community);
                 }
@@ -247,20 +249,53 @@ public class PortArea implements AppBackend.Area {
     }
 
     /** PortMaterialDetailBean of query houseDelegationId. */
-    private void detail(Call call) throws IOException {
-        JsonObject material = material(call.param("houseDelegationId"));
-        if (material == null) {
+    private void detail(Call call, String userId) throws IOException {
+        JsonObject house = material(call.param("houseDelegationId"), userId);
+        if (house == null) {
             AppBackend.result(call, ERRNO_REFUSED, "房源不存在", null);
             return;
         }
-        JsonObject detail = material.deepCopy();
-        detail.addProperty("createTime", time(detail.remove("time").getAsLong()));
+        JsonObject detail = house(house);
+        detail.addProperty("houseDelegationId", house.get("id").getAsLong());
+        detail.add("delegationHouseCode", house.get("code"));
+        detail.addProperty("floorStr", floorLevel(standardHouse(house)));
+        detail.add("houseGrade", house.get("grade"));
+        detail.addProperty("keys", house.get("key").isJsonNull() ? "无钥匙"
+                : house.getAsJsonObject("key").get("orgName").getAsString() + " " + house.getAsJsonObject("key").get("keyNum").getAsInt() + "把");
+        detail.add("agentPhone", user(house.get("holderId").getAsString()).get("mobile"));
+        detail.addProperty("createTime", time(house.get("createdTime").getAsLong()));
+        detail.addProperty("hasReward", reward(house));
+        JsonArray showings = house.getAsJsonArray("showings");
+        long lastShowing = 0;
+        int recentShowings = 0;
+        for (JsonElement showing : showings) {
+            long time = showing.getAsJsonObject().get("time").getAsLong();
+            lastShowing = Math.max(lastShowing, time);
+            if (time > System.currentTimeMillis() - 7 * DAY) {
+                recentShowings++;
+            }
+        }
+        detail.addProperty("showingNum", showings.size());
+        detail.addProperty("showingNum7Days", recentShowings);
+        detail.addProperty("lastShowingTime", lastShowing == 0 ? "" : time(lastShowing));
+        JsonArray prospects = new JsonArray();
+        for (JsonElement element : house.getAsJsonArray("prospect")) {
+            JsonObject photo = element.getAsJsonObject();
+            JsonObject prospect = new JsonObject();
+            prospect.addProperty("imgUrl", mHouse.get("fileBase").getAsString() + photo.get("path").getAsString());
+            prospect.add("title", photo.get("title"));
+            prospect.add("roomType", photo.get("title"));
+            prospect.addProperty("createTimeStr", time(photo.get("time").getAsLong()));
+            prospect.add("userName", user(photo.get("userId").getAsString()).get("userName"));
+            prospects.add(prospect);
+        }
+        detail.add("prospectList", prospects);
         AppBackend.result(call, 0, "", detail);
     }
 
     /** Form fields delegationId and title: a new publication of the material, published now. */
     private void publish(Call call, String userId) throws IOException {
-        JsonObject material = material(call.param("delegationId"));
+        JsonObject material = material(call.param("delegationId"), userId);
         String title = call.param("title");
         List<String> words = sensitiveWords(title);
         String refusal = null;
@@ -281,7 +316,7 @@ public class PortArea implements AppBackend.Area {
         JsonObject publication = new JsonObject();
         publication.addProperty("infoId", String.valueOf(mNextInfoId++));
         publication.addProperty("userId", userId);
-        publication.add("houseDelegationId", material.get("houseDelegationId"));
+        publication.add("houseDelegationId", material.get("id"));
         publication.addProperty("title", title.trim());
         publication.addProperty("infoStatus", INFO_PUBLISHED);
         publication.addProperty("createTime", now);
@@ -317,10 +352,35 @@ public class PortArea implements AppBackend.Area {
         return words;
     }
 
-    private JsonObject material(String houseDelegationId) {
-        for (JsonObject material : mMaterials) {
-            if (material.get("houseDelegationId").getAsString().equals(houseDelegationId)) {
-                return material;
+    /**
+     * The user's materials, newest first: the user's valid (status 1) sale (type 1) delegations.
+     */
+    private List<JsonObject> materialsOf(String userId) {
+        List<JsonObject> houses = new ArrayList<>();
+        for (JsonElement element : mHouse.getAsJsonArray("houses")) {
+            JsonObject house = element.getAsJsonObject();
+            if (house.get("holderId").getAsString().equals(userId) && house.get("type").getAsInt() == 1
+                    && house.get("status").getAsInt() == 1) {
+                houses.add(house);
+            }
+        }
+        sortNewestFirst(houses, "createdTime");
+        return houses;
+    }
+
+    private JsonObject material(String houseDelegationId, String userId) {
+        for (JsonObject house : materialsOf(userId)) {
+            if (house.get("id").getAsString().equals(houseDelegationId)) {
+                return house;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject house(String id) {
+        for (JsonElement element : mHouse.getAsJsonArray("houses")) {
+            if (element.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return element.getAsJsonObject();
             }
         }
         return null;
@@ -338,7 +398,7 @@ public class PortArea implements AppBackend.Area {
 
     private JsonObject livePublication(String userId, JsonObject material) {
         for (JsonObject publication : publicationsOf(userId)) {
-            if (publication.get("houseDelegationId").equals(material.get("houseDelegationId"))
+            if (publication.get("houseDelegationId").getAsString().equals(material.get("id").getAsString())
                     && publication.get("infoStatus").getAsInt() != INFO_DEAD) {
                 return publication;
             }
@@ -346,26 +406,41 @@ public class PortArea implements AppBackend.Area {
         return null;
     }
 
+    /** 1 while no one has published the material yet (its first publication is rewarded), else 0. */
+    private int reward(JsonObject house) {
+        for (JsonObject publication : mPublications) {
+            if (publication.get("houseDelegationId").getAsString().equals(house.get("id").getAsString())) {
+                return 0;
+            }
+        }
+        return 1;
+    }
+
     /**
      * A material as the lists read it (MatrialInfoListVo, PortMainBean.MaterialBean); "published"
      * is 1 while the user can still publish it, else 2.
      */
-    private JsonObject material(JsonObject material, String userId) {
-        JsonObject item = house(material);
-        item.add("houseDelegationId", material.get("houseDelegationId"));
-        item.addProperty("published", livePublication(userId, material) == null ? 1 : 2);
-        item.add("hasReward", material.get("hasReward"));
-        item.add("floorStr", material.get("floorStr"));
-        item.add("houseOrientationStrList", material.get("houseOrientationStrList"));
-        item.addProperty("createTime", time(material.get("time").getAsLong()));
-        item.addProperty("updateTime", time(material.get("time").getAsLong()));
-        item.addProperty("detailUrl", mData.get("materialDetailUrl").getAsString() + material.get("houseDelegationId").getAsString());
+    private JsonObject materialItem(JsonObject house, String userId) {
+        JsonObject item = house(house);
+        String time = time(house.get("createdTime").getAsLong());
+        item.addProperty("houseDelegationId", house.get("id").getAsLong());
+        item.addProperty("published", livePublication(userId, house) == null ? 1 : 2);
+        item.addProperty("hasReward", reward(house));
+        item.addProperty("floorStr", floorLevel(standardHouse(house)));
+        JsonArray orientations = new JsonArray();
+        for (JsonElement key : house.getAsJsonArray("orientation")) {
+            orientations.add(orientationName(key.getAsString()));
+        }
+        item.add("houseOrientationStrList", orientations);
+        item.addProperty("createTime", time);
+        item.addProperty("updateTime", time);
+        item.addProperty("detailUrl", mData.get("materialDetailUrl").getAsString() + house.get("id").getAsString());
         return item;
     }
 
     /** A publication as the lists read it (MatrialInfoListVo): its id is the infoId. */
     private JsonObject publicationItem(JsonObject publication) {
-        JsonObject item = house(material(publication.get("houseDelegationId").getAsString()));
+        JsonObject item = house(house(publication.get("houseDelegationId").getAsString()));
         item.add("id", publication.get("infoId"));
         item.add("title", publication.get("title"));
         item.add("infoStatus", publication.get("infoStatus"));
@@ -376,16 +451,63 @@ public class PortArea implements AppBackend.Area {
         return item;
     }
 
-    /** The house fields that materials and publications share. */
-    private static JsonObject house(JsonObject material) {
+    /** The fields of a house that materials and publications share. */
+    private JsonObject house(JsonObject house) {
+        JsonObject standard = standardHouse(house);
         JsonObject item = new JsonObject();
-        for (String field : new String[] {"resblockName", "houseArea", "housePrice", "houseOrientation", "floorNum",
-                "totalFloor", "bedroomAmount", "livingRoomAmount", "kitchenAmount", "bathroomAmount"}) {
-            item.add(field, material.get(field));
+        item.add("resblockName", resblock(house).get("name"));
+        item.add("housePrice", house.get("price"));
+        for (String field : new String[] {"houseArea", "bedroomAmount", "livingRoomAmount", "kitchenAmount", "bathroomAmount"}) {
+            item.add(field, house.get(field));
         }
-        JsonArray prospects = material.getAsJsonArray("prospectList");
-        item.add("prospectImage", prospects.size() > 0 ? prospects.get(0).getAsJsonObject().get("imgUrl") : null);
+        StringBuilder orientation = new StringBuilder();
+        for (JsonElement key : house.getAsJsonArray("orientation")) {
+            orientation.append(orientationName(key.getAsString()));
+        }
+        item.addProperty("houseOrientation", orientation.toString());
+        item.add("floorNum", standard.get("floor"));
+        item.add("totalFloor", standard.get("totalFloor"));
+        JsonArray photos = house.getAsJsonArray("prospect");
+        item.addProperty("prospectImage", photos.size() > 0
+                ? mHouse.get("fileBase").getAsString() + photos.get(0).getAsJsonObject().get("path").getAsString() : "");
         return item;
+    }
+
+    private JsonObject standardHouse(JsonObject house) {
+        return find(mHouse.getAsJsonArray("standardHouses"), "id", house.get("standardHouseId").getAsString());
+    }
+
+    private JsonObject resblock(JsonObject house) {
+        return find(mHouse.getAsJsonArray("resblocks"), "id", standardHouse(house).get("resblockId").getAsString());
+    }
+
+    private String orientationName(String key) {
+        return find(mHouse.getAsJsonArray("orientations"), "key", key).get("value").getAsString();
+    }
+
+    private JsonObject user(String userId) {
+        for (JsonElement element : mUsers) {
+            JsonObject info = element.getAsJsonObject().getAsJsonObject("info");
+            if (info.get("userId").getAsString().equals(userId)) {
+                return info;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject find(JsonArray records, String field, String value) {
+        for (JsonElement element : records) {
+            if (element.getAsJsonObject().get(field).getAsString().equals(value)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static String floorLevel(JsonObject standard) {
+        int floor = standard.get("floor").getAsInt();
+        int total = standard.get("totalFloor").getAsInt();
+        return floor * 3 <= total ? "低楼层" : floor * 3 <= total * 2 ? "中楼层" : "高楼层";
     }
 
     private static void sortNewestFirst(List<JsonObject> records, final String field) {
