@@ -16,7 +16,8 @@ import java.util.List;
  * com.cydetec.sdk.push.net.api.PushUri. set_offline_push_param binds a register id of a vendor
  * (method getui with param "cookie=&lt;client id&gt;", mipush with "regid=&lt;register id&gt;") to the
  * user of the form's access_token (the app token, as for IM; a stale one answers errno 41201), and
- * unset_offline_push_param unbinds ("*" as method, id or uuid matches any). A register id belongs
+ * unset_offline_push_param unbinds ("*" as method, id or uuid matches any), with or without a live
+ * session: the app unbinds as it logs out, so its logout may end the session first. A register id belongs
  * to one device, so binding it takes it from whoever had it.
  * <p>
  * {@link #send} pushes a payload to a user's bound ids: it hands each to the vendor stand-in on
@@ -51,7 +52,7 @@ public class PushServer extends Service {
         }
         String ucid = call.param("ucid");
         JsonObject user = mAppBackend.session(call.param("access_token"));
-        if (user == null || !user.getAsJsonObject("info").get("userId").getAsString().equals(ucid)) {
+        if (bind && (user == null || !user.getAsJsonObject("info").get("userId").getAsString().equals(ucid))) {
             reply(call, ImServer.ERRNO_TOKEN, "登录已失效，请重新登录");
             return;
         }

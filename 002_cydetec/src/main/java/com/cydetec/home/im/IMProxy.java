@@ -74,10 +74,11 @@ public class IMProxy {
     }
 
     /**
-     * 退出聊天
+     * 退出聊天，推送的注册id同时与用户解绑
      */
     public static void closeIM() {
         Router.create("lianjiahome://im/close").call();
+        PushManager.getInstance().unSubscribePush();
     }
 
     /**
