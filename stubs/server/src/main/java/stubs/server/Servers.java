@@ -14,6 +14,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -31,12 +32,17 @@ public class Servers {
     /** Seed users and records, read afresh at each start; "{server}" in it stands for the base URL. */
     static final File DATA = new File("stubs/server/data.json");
 
+    private static final Map<String, Servers> sRunning = new ConcurrentHashMap<>();
+
     private final HttpServer mServer;
     private final ExecutorService mExecutor = Executors.newCachedThreadPool();
     private final Map<String, Service> mByHost = new HashMap<>();
     private final Service mRootService;
     private final PushServer mPushServer;
     private final CollectorServer mCollector;
+    private final ImServer mImServer;
+    /** path -> delay of its answers in ms */
+    private final Map<String, Long> mDelays = new ConcurrentHashMap<>();
 
     private Servers(int port) throws IOException {
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -47,7 +53,8 @@ public class Servers {
         AppBackend appBackend = new AppBackend(data);
         add(appBackend);
         mRootService = appBackend;
-        add(new ImServer(data, appBackend, baseUrl()));
+        mImServer = new ImServer(data, appBackend, baseUrl());
+        add(mImServer);
         mPushServer = new PushServer(appBackend);
         add(mPushServer);
         mCollector = new CollectorServer();
@@ -75,10 +82,20 @@ public class Servers {
     public static Servers start(int port) throws IOException {
         Servers servers = new Servers(port);
         servers.mServer.start();
+        sRunning.put(servers.baseUrl(), servers);
         return servers;
     }
 
+    /**
+     * The servers of this JVM running at the base URL (e.g. the setting's), or null. The app builds
+     * its HTTP client once, with the setting of that time, so tests share the servers it talks to.
+     */
+    public static Servers running(String baseUrl) {
+        return baseUrl == null ? null : sRunning.get(baseUrl);
+    }
+
     public void stop() {
+        sRunning.remove(baseUrl());
         mServer.stop(0);
         mExecutor.shutdown();
     }
@@ -102,6 +119,21 @@ public class Servers {
         return mCollector;
     }
 
+    /** The IM server, which tells how often a user's IM synced. */
+    public ImServer im() {
+        return mImServer;
+    }
+
+    /** From now on the app backend offers this version (common/version.json), as a release would. */
+    public void release(JsonObject version) {
+        ((AppBackend) mRootService).release(version);
+    }
+
+    /** Answers of the path (without its host, e.g. "api/user/app/tabs") come that much later. */
+    public void delay(String path, long millis) {
+        mDelays.put(path, millis);
+    }
+
     /** The value for the setting cydetec.server. */
     public String baseUrl() {
         return "http://127.0.0.1:" + port();
@@ -119,11 +151,17 @@ public class Servers {
         }
         Call call = new Call(exchange, rest);
         try {
+            Long delay = mDelays.get(rest);
+            if (delay != null) {
+                Thread.sleep(delay);
+            }
             if (service == null) {
                 call.reply(404, "text/plain; charset=utf-8", "no replacement server for host " + host);
             } else {
                 service.answer(call);
             }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         } catch (RuntimeException e) {
             e.printStackTrace();
             call.reply(500, "text/plain; charset=utf-8", String.valueOf(e));
