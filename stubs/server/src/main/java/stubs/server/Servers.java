@@ -39,6 +39,7 @@ public class Servers {
     private final Map<String, Service> mByHost = new HashMap<>();
     private final Service mRootService;
     private final PushServer mPushServer;
+    private final CollectorServer mCollector;
     private final ImServer mImServer;
     /** path -> delay of its answers in ms */
     private final Map<String, Long> mDelays = new ConcurrentHashMap<>();
@@ -48,7 +49,7 @@ public class Servers {
         String text = new String(Files.readAllBytes(DATA.toPath()), StandardCharsets.UTF_8);
         JsonObject data = new JsonParser().parse(text.replace("{server}", baseUrl())).getAsJsonObject();
 
-        // The services, each under the hosts it stands for. Later: analytics/dig collector.
+        // The services, each under the hosts it stands for.
         AppBackend appBackend = new AppBackend(data);
         add(appBackend);
         mRootService = appBackend;
@@ -56,6 +57,9 @@ public class Servers {
         add(mImServer);
         mPushServer = new PushServer(appBackend);
         add(mPushServer);
+        mCollector = new CollectorServer();
+        add(mCollector);
+        add(new PluginServer(data, baseUrl()));
 
         mServer.createContext("/", new HttpHandler() {
             @Override
@@ -108,6 +112,11 @@ public class Servers {
     /** The push server, whose send pushes a payload to a user's devices. */
     public PushServer push() {
         return mPushServer;
+    }
+
+    /** The analytics and dig collector, which keeps the events the app uploaded. */
+    public CollectorServer collector() {
+        return mCollector;
     }
 
     /** The IM server, which tells how often a user's IM synced. */
