@@ -237,7 +237,10 @@ public final class StartTests {
             return;
         }
         if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
+            TextView textView = (TextView) view;
+            // as drawn: a password shows as dots
+            CharSequence text = textView.getTransformationMethod() == null ? textView.getText()
+                    : textView.getTransformationMethod().getTransformation(textView.getText(), textView);
             if (text != null && text.toString().trim().length() > 0) {
                 texts.add(text.toString().trim());
             }
