@@ -103,7 +103,8 @@ public class PushManager implements IPush {
 
     @Override
     public void initPush(final Context context, PushParam pushParam, CallBackListener<BaseResponseInfo> callBack) {
-        // Stored first, so a refused call and the bind and timeout results reach this call's callback.
+        // Stored first, so a refused call as well as the bind and timeout results reach this
+        // call's callback.
         mInitCallBack = callBack;
         if (context == null) {
             errorCallBack(new IllegalArgumentException("init push failed,context is null!"));
