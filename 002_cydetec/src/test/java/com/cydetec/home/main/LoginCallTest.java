@@ -10,11 +10,9 @@ import android.os.Looper;
 import com.cydetec.env.ServerSetting;
 import com.cydetec.home.library.core.model.Result;
 import com.cydetec.home.library.core.model.login.LoginInfo;
+import com.cydetec.home.library.core.service.ServiceGenerator;
 import com.cydetec.httpservice.adapter.callAdapter.HttpCall;
-import com.cydetec.httpservice.adapter.callAdapter.HttpCallAdapterFactory;
 import com.cydetec.httpservice.adapter.callAdapter.HttpCallback;
-import com.cydetec.httpservice.adapter.rxadapter.RxJavaCallAdapterFactory;
-import com.cydetec.httpservice.converter.GsonConverterFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,14 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.IOException;
 
 import retrofit2.Response;
-import retrofit2.Retrofit;
 import stubs.server.Servers;
 
 /**
- * Login through the HTTP layer against the replacement server, with the setting pointing there.
- * The Retrofit is built as ServiceGenerator builds it; ServiceGenerator itself does not compile
- * yet (its header interceptor and progress interceptors wait on missing classes), nor UriUtil, so
- * the develop base of UriUtil.Home goes through the setting here.
+ * Login through the HTTP layer (ServiceGenerator's Retrofit) against the replacement server, with
+ * the setting pointing there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginCallTest {
@@ -44,13 +39,7 @@ public class LoginCallTest {
     public void startServer() throws IOException {
         mServers = Servers.start(0);
         System.setProperty(ServerSetting.PROPERTY, mServers.baseUrl());
-        mUserApi = new Retrofit.Builder()
-                .addCallAdapterFactory(HttpCallAdapterFactory.create())
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl(ServerSetting.url("http://develop.api.app.example/"))
-                .build()
-                .create(UserApi.class);
+        mUserApi = ServiceGenerator.createService(UserApi.class);
     }
 
     @After
