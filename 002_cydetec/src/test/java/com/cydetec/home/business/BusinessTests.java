@@ -19,10 +19,12 @@ import com.cydetec.home.library.core.model.login.UserInfo;
 import com.cydetec.home.library.core.service.ServiceGenerator;
 import com.cydetec.home.library.core.service.interceptor.AnalyticsHeaderInterceptor;
 import com.cydetec.home.library.core.storage.SpInfoUtils;
+import com.cydetec.home.main.MainActivity;
 import com.cydetec.home.main.UserApi;
 import com.cydetec.httpservice.adapter.callAdapter.HttpCall;
 import com.cydetec.sdk.analytics.AnalyticsSdk;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
@@ -87,6 +89,12 @@ final class BusinessTests {
         SpInfoUtils.setUserInfo(info);
         SpInfoUtils.setUserMobile(info.mobile);
         return servers;
+    }
+
+    /** Stores the tab config as login does and starts home, whose first tab is the business tab. */
+    static MainActivity home() {
+        SpInfoUtils.setConfigInfo(call(ServiceGenerator.createService(UserApi.class).getConfig()).data);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     static BusinessApi api() {
