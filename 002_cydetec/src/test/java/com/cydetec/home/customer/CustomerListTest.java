@@ -4,27 +4,22 @@ import static com.cydetec.home.customer.CustomerTests.MANAGER;
 import static com.cydetec.home.customer.CustomerTests.MANAGER_PASSWORD;
 import static com.cydetec.home.customer.CustomerTests.await;
 import static com.cydetec.home.customer.CustomerTests.call;
+import static com.cydetec.home.customer.CustomerTests.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cydetec.home.R;
 import com.cydetec.home.customer.api.CustomerNetApi;
 import com.cydetec.home.customer.bean.CustomerItemBean;
 import com.cydetec.home.customer.bean.CustomerSuggestionBean;
-import com.cydetec.home.customer.fragment.CustomerSelectTabFragment;
-import com.cydetec.home.customer.listener.CustomerListRefreshListener;
-import com.cydetec.home.customer.listener.CustomerRequestListListener;
+import com.cydetec.home.customer.fragment.CustomerFragmentFactory;
 import com.cydetec.home.library.core.model.ListVo;
 
 import org.junit.Before;
@@ -41,10 +36,8 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 /**
- * Jobs 21 and 22: the step tags above the customer list, and what the list and search endpoints
- * answer the broker and his manager. The list and search screens (CustomerBothFragment with
- * CustomerListFragment, CustomerSuggestionFragment) come in with the search screen; the tags'
- * parent here takes CustomerBothFragment's place.
+ * Job 21: the buy/sell list of the customer tab (CustomerBothFragment: step tags above the list),
+ * and what the list and search endpoints of jobs 21 and 22 answer the broker and his manager.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerListTest {
@@ -60,27 +53,43 @@ public class CustomerListTest {
     }
 
     @Test
-    public void tagsOfTheDelegateTypeLoadAndATapAsksForItsStep() {
+    public void theListShowsTheCustomersOfTheTappedStep() {
+        long id = CustomerTests.addCustomer("郑爽", CustomerTests.newPhone());
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        final Parent parent = new Parent();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, parent).commitNow();
-        parent.getChildFragmentManager().beginTransaction()
-                .add(R.id.fl_select_tab, CustomerSelectTabFragment.newInstance(1)).commitNow();
-        await("the step tags", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return parent.mEvents.contains("list");
-            }
-        });
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, CustomerFragmentFactory.BUY_SELL.generateNewFragment()).commitNow();
+        final ListView list = awaitList(host, id, true);
 
         RecyclerView tags = (RecyclerView) host.findViewById(R.id.rv_select_list);
-        tags.measure(0, 0);
+        tags.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
         tags.layout(0, 0, 1080, 200);
         assertEquals(4, tags.getAdapter().getItemCount());
         TextView shown = (TextView) tags.getChildAt(1);
         assertEquals("已带看", shown.getText().toString());
-        shown.performClick();
-        assertTrue(parent.mEvents.toString(), parent.mEvents.contains("refresh 2"));
+        click(shown);
+        awaitList(host, id, false);
+        click(tags.getChildAt(2));
+        assertEquals(list, awaitList(host, id, true));
+    }
+
+    /** Waits until the list has loaded with or without the customer. */
+    private static ListView awaitList(final FragmentActivity host, final long id, final boolean listed) {
+        await("customer " + id + (listed ? " listed" : " not listed"), new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ListView list = (ListView) host.findViewById(R.id.list);
+                if (list == null || list.getAdapter() == null) {
+                    return false;
+                }
+                boolean found = false;
+                for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                    Object item = list.getAdapter().getItem(i);
+                    found |= item instanceof CustomerItemBean.ListBean && ((CustomerItemBean.ListBean) item).id == id;
+                }
+                return found == listed && list.getAdapter().getCount() > (listed ? 0 : -1);
+            }
+        });
+        return (ListView) host.findViewById(R.id.list);
     }
 
     /** What AddCustomerActivity posts is listed under its step, found by its phone, seen by the manager. */
@@ -114,32 +123,5 @@ public class CustomerListTest {
             ids.add(item.id);
         }
         return ids;
-    }
-
-    /** Records what the tags tell their parent. */
-    public static class Parent extends Fragment implements CustomerRequestListListener, CustomerListRefreshListener {
-        final List<String> mEvents = new ArrayList<>();
-
-        @Override
-        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            FrameLayout view = new FrameLayout(inflater.getContext());
-            view.setId(R.id.fl_select_tab);
-            return view;
-        }
-
-        @Override
-        public void initCustomerListFragment() {
-            mEvents.add("list");
-        }
-
-        @Override
-        public void initOnError() {
-            mEvents.add("error");
-        }
-
-        @Override
-        public void refreshList(int selectType) {
-            mEvents.add("refresh " + selectType);
-        }
     }
 }
