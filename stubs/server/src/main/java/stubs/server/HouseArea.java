@@ -375,7 +375,9 @@ class HouseArea implements AppBackend.Area, CustomerArea.Houses {
         JsonObject role = new JsonObject();
         role.addProperty("ucId", holder.get("userId").getAsString());
         role.addProperty("roleDesc", "录入人");
-        role.addProperty("userImage", holder.get("headImg").getAsString());
+        // No picture, no image (null): Picasso refuses an empty path.
+        String headImg = holder.get("headImg").getAsString();
+        role.addProperty("userImage", headImg.isEmpty() ? null : headImg);
         role.addProperty("orgCodeName", holder.get("orgName").getAsString());
         role.addProperty("phone", holder.get("mobile").getAsString());
         role.addProperty("userName", holder.get("userName").getAsString());

@@ -29,7 +29,6 @@ import com.cydetec.home.library.core.service.ServiceGenerator;
 import com.cydetec.home.library.core.service.interceptor.AnalyticsHeaderInterceptor;
 import com.cydetec.home.library.core.storage.SpInfoUtils;
 import com.cydetec.home.library.core.view.ProgressLayout;
-import com.cydetec.home.library.core.view.dialog.BaseDialog;
 import com.cydetec.home.main.UserApi;
 import com.cydetec.httpservice.adapter.callAdapter.HttpCall;
 import com.cydetec.sdk.analytics.AnalyticsSdk;
@@ -156,7 +155,7 @@ final class HouseTests {
     /** Picks the row of the list dialog shown last whose text is the given one. */
     static void pick(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ListView list = ((BaseDialog<?>) dialog).lv_item_list;
+        ListView list = (ListView) dialog.findViewById(R.id.lv_item_list);
         ListAdapter adapter = list.getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
             View row = adapter.getView(i, null, list);
@@ -167,6 +166,18 @@ final class HouseTests {
             }
         }
         fail("no row " + text);
+    }
+
+    /** Clicks the clickable view that holds the text under root (as a finger on the text does). */
+    static void tap(View root, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View view = findText(root, text);
+        assertNotNull("no " + text, view);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The TextView under view (or view itself) showing the text, or null. */
