@@ -2,6 +2,7 @@ package com.cydetec.home.house;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,12 +10,15 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
+import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.cydetec.common.android.lib_webview.BaseWebViewFragment;
 import com.cydetec.common.utils.CommonSdk;
 import com.cydetec.common.utils.init.CommonSdkDependency;
 import com.cydetec.env.ServerSetting;
@@ -37,7 +41,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLEncoder;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import stubs.server.Servers;
 
@@ -96,6 +107,8 @@ final class HouseTests {
         UserInfo info = call(api.getUserInfo()).data;
         SpInfoUtils.setUserInfo(info);
         SpInfoUtils.setUserMobile(info.mobile);
+        SpInfoUtils.setConfigInfo(call(api.getConfig()).data);
+        SpInfoUtils.setAppH5AddressInfo(call(api.getAppH5AddressInfo()).data);
     }
 
     static HouseSourceApi api() {
@@ -166,6 +179,27 @@ final class HouseTests {
             }
         }
         fail("no row " + text);
+    }
+
+    /**
+     * On the address page the web view shows, searches the keyword as the page's form does and
+     * follows the first address found: its link calls the page bridge, as the web view would.
+     */
+    static void chooseAddress(WebView webView, String keyword) throws Exception {
+        String url = shadowOf(webView).getLastLoadedUrl();
+        URLConnection search = new URL(url.substring(0, url.indexOf('?')) + "?keyword=" + URLEncoder.encode(keyword, "UTF-8"))
+                .openConnection();
+        String page;
+        try (Scanner in = new Scanner(search.getInputStream(), "UTF-8")) {
+            page = in.useDelimiter("\\A").next();
+        }
+        Matcher link = Pattern.compile("<a href=\"javascript:JsBridge\\.(\\w+)\\('([^']*)'\\)\">").matcher(page);
+        assertTrue(page, link.find());
+        Object bridge = shadowOf(webView).getJavascriptInterface(BaseWebViewFragment.JS_BRIDGE_NAME);
+        Method method = bridge.getClass().getMethod(link.group(1), String.class);
+        method.setAccessible(true);
+        method.invoke(bridge, Html.fromHtml(link.group(2)).toString());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Clicks the clickable view that holds the text under root (as a finger on the text does). */
