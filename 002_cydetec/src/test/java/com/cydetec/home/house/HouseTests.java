@@ -214,8 +214,11 @@ final class HouseTests {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The TextView under view (or view itself) showing the text, or null. */
+    /** The TextView under view (or view itself) showing the text, or null; hidden views left out. */
     static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view;
         }
