@@ -2,6 +2,7 @@ package com.cydetec.home.house;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,12 +10,15 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
+import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.cydetec.common.android.lib_webview.BaseWebViewFragment;
 import com.cydetec.common.utils.CommonSdk;
 import com.cydetec.common.utils.init.CommonSdkDependency;
 import com.cydetec.env.ServerSetting;
@@ -29,7 +33,6 @@ import com.cydetec.home.library.core.service.ServiceGenerator;
 import com.cydetec.home.library.core.service.interceptor.AnalyticsHeaderInterceptor;
 import com.cydetec.home.library.core.storage.SpInfoUtils;
 import com.cydetec.home.library.core.view.ProgressLayout;
-import com.cydetec.home.library.core.view.dialog.BaseDialog;
 import com.cydetec.home.main.UserApi;
 import com.cydetec.httpservice.adapter.callAdapter.HttpCall;
 import com.cydetec.sdk.analytics.AnalyticsSdk;
@@ -38,7 +41,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLEncoder;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import stubs.server.Servers;
 
@@ -97,6 +107,8 @@ final class HouseTests {
         UserInfo info = call(api.getUserInfo()).data;
         SpInfoUtils.setUserInfo(info);
         SpInfoUtils.setUserMobile(info.mobile);
+        SpInfoUtils.setConfigInfo(call(api.getConfig()).data);
+        SpInfoUtils.setAppH5AddressInfo(call(api.getAppH5AddressInfo()).data);
     }
 
     static HouseSourceApi api() {
@@ -156,7 +168,7 @@ final class HouseTests {
     /** Picks the row of the list dialog shown last whose text is the given one. */
     static void pick(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ListView list = ((BaseDialog<?>) dialog).lv_item_list;
+        ListView list = (ListView) dialog.findViewById(R.id.lv_item_list);
         ListAdapter adapter = list.getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
             View row = adapter.getView(i, null, list);
@@ -169,8 +181,44 @@ final class HouseTests {
         fail("no row " + text);
     }
 
-    /** The TextView under view (or view itself) showing the text, or null. */
+    /**
+     * On the address page the web view shows, searches the keyword as the page's form does and
+     * follows the first address found: its link calls the page bridge, as the web view would.
+     */
+    static void chooseAddress(WebView webView, String keyword) throws Exception {
+        String url = shadowOf(webView).getLastLoadedUrl();
+        URLConnection search = new URL(url.substring(0, url.indexOf('?')) + "?keyword=" + URLEncoder.encode(keyword, "UTF-8"))
+                .openConnection();
+        String page;
+        try (Scanner in = new Scanner(search.getInputStream(), "UTF-8")) {
+            page = in.useDelimiter("\\A").next();
+        }
+        Matcher link = Pattern.compile("<a href=\"javascript:JsBridge\\.(\\w+)\\('([^']*)'\\)\">").matcher(page);
+        assertTrue(page, link.find());
+        Object bridge = shadowOf(webView).getJavascriptInterface(BaseWebViewFragment.JS_BRIDGE_NAME);
+        Method method = bridge.getClass().getMethod(link.group(1), String.class);
+        method.setAccessible(true);
+        method.invoke(bridge, Html.fromHtml(link.group(2)).toString());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the clickable view that holds the text under root (as a finger on the text does). */
+    static void tap(View root, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View view = findText(root, text);
+        assertNotNull("no " + text, view);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The TextView under view (or view itself) showing the text, or null; hidden views left out. */
     static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view;
         }
