@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.List;
@@ -73,6 +74,9 @@ public class HouseAddTest {
         HouseTests.pick("A级");
         add.findViewById(R.id.status_layout).performClick();
         HouseTests.pick("空置");
+        // The owner's name is required: refused with the form's message.
+        add.findViewById(R.id.commit_view).performClick();
+        assertEquals(add.getString(R.string.house_plz_input_owner_name), ShadowToast.getTextOfLatestToast());
         ((EditText) add.findViewById(R.id.et_name)).setText("周先生");
         ((EditText) add.findViewById(R.id.et_telephone_1)).setText("13912345678");
 
