@@ -147,10 +147,20 @@ public class SearchTest {
         return Robolectric.buildActivity(SearchActivity.class, shadowOf(tab).getNextStartedActivity()).setup().get();
     }
 
-    /** Types into the box; the screen takes the text once typing has paused (300 ms). */
-    private static void type(SearchActivity search, String text) throws InterruptedException {
+    /**
+     * Types into the box and waits until the screen has taken the text, once typing has paused
+     * (300 ms): its throttle then shows the clear icon.
+     */
+    private static void type(SearchActivity search, String text) {
+        final View clear = search.findViewById(R.id.common_search_layout_clear_iv);
+        clear.setVisibility(View.GONE);
         ((EditText) search.findViewById(R.id.common_search_layout_search_et)).setText(text);
-        Thread.sleep(400);
+        SharedTests.await("the typed text taken", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return clear.getVisibility() == View.VISIBLE;
+            }
+        });
     }
 
     /** Opens the type popup and picks the type at the position; the box is emptied meanwhile. */
