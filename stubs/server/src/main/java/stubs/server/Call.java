@@ -1,7 +1,12 @@
 package stubs.server;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,6 +17,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.zip.GZIPInputStream;
+
+import javax.imageio.ImageIO;
 
 /**
  * Replacement servers (the app's own are not served): one request to a {@link Service}, with its
@@ -131,6 +138,26 @@ public class Call {
         OutputStream out = mExchange.getResponseBody();
         out.write(bytes);
         out.close();
+    }
+
+    /** Replies a PNG QR code (size by size pixels) of the text. */
+    public void replyQrCode(String text, int size) throws IOException {
+        BitMatrix matrix;
+        try {
+            matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size);
+        } catch (WriterException e) {
+            reply(500, "text/plain; charset=utf-8", String.valueOf(e));
+            return;
+        }
+        BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < matrix.getWidth(); x++) {
+            for (int y = 0; y < matrix.getHeight(); y++) {
+                image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xffffff);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        reply(200, "image/png", png.toByteArray());
     }
 
     public void replyJson(String json) throws IOException {

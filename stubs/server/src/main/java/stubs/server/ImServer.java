@@ -4,13 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.WriterException;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -33,7 +27,6 @@ import java.util.regex.Pattern;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
-import javax.imageio.ImageIO;
 
 /**
  * Replacement for the IM server and its image service (the maker's, not served): the hosts of
@@ -1017,20 +1010,7 @@ public class ImServer extends Service {
     private void serveQrCode(Call call) throws IOException {
         String sign = text(call, "s");
         String link = mBaseUrl + "/" + IM_HOST + "/conv/join?s=" + URLEncoder.encode(sign, "UTF-8");
-        try {
-            BitMatrix matrix = new QRCodeWriter().encode(link, BarcodeFormat.QR_CODE, 300, 300);
-            BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
-            for (int x = 0; x < matrix.getWidth(); x++) {
-                for (int y = 0; y < matrix.getHeight(); y++) {
-                    image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xffffff);
-                }
-            }
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            ImageIO.write(image, "png", png);
-            call.reply(200, "image/png", png.toByteArray());
-        } catch (WriterException e) {
-            call.reply(400, "text/plain; charset=utf-8", String.valueOf(e));
-        }
+        call.replyQrCode(link, 300);
     }
 
     /** source qrcode: sign; source card: conv_id, share_ucid, ts, sign. The sharer must still be in. */

@@ -32,8 +32,6 @@ public class Servers {
     /** Seed users and records, read afresh at each start; "{server}" in it stands for the base URL. */
     static final File DATA = new File("stubs/server/data.json");
 
-    private static final Map<String, Servers> sRunning = new ConcurrentHashMap<>();
-
     private final HttpServer mServer;
     private final ExecutorService mExecutor = Executors.newCachedThreadPool();
     private final Map<String, Service> mByHost = new HashMap<>();
@@ -82,20 +80,10 @@ public class Servers {
     public static Servers start(int port) throws IOException {
         Servers servers = new Servers(port);
         servers.mServer.start();
-        sRunning.put(servers.baseUrl(), servers);
         return servers;
     }
 
-    /**
-     * The servers of this JVM running at the base URL (e.g. the setting's), or null. The app builds
-     * its HTTP client once, with the setting of that time, so tests share the servers it talks to.
-     */
-    public static Servers running(String baseUrl) {
-        return baseUrl == null ? null : sRunning.get(baseUrl);
-    }
-
     public void stop() {
-        sRunning.remove(baseUrl());
         mServer.stop(0);
         mExecutor.shutdown();
     }

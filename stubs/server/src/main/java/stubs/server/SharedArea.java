@@ -4,13 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.WriterException;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -18,8 +12,6 @@ import java.util.Collection;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
-
-import javax.imageio.ImageIO;
 
 /**
  * Replacement for the app's backend (not served): the endpoints of the shared screens (data.json
@@ -401,23 +393,7 @@ class SharedArea implements AppBackend.Area {
 
     /** Query mobile: a PNG QR code of the agent's contact page. */
     private void qrCode(Call call) throws IOException {
-        BitMatrix matrix;
-        try {
-            matrix = new QRCodeWriter().encode(mBase + "/wx.app.example/wx/tel?mobile=" + call.param("mobile"),
-                    BarcodeFormat.QR_CODE, 240, 240);
-        } catch (WriterException e) {
-            call.reply(500, "text/plain; charset=utf-8", String.valueOf(e));
-            return;
-        }
-        BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < matrix.getWidth(); x++) {
-            for (int y = 0; y < matrix.getHeight(); y++) {
-                image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xffffff);
-            }
-        }
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", png);
-        call.reply(200, "image/png", png.toByteArray());
+        call.replyQrCode(mBase + "/wx.app.example/wx/tel?mobile=" + call.param("mobile"), 240);
     }
 
     // ---- helpers

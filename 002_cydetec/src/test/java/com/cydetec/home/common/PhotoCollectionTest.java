@@ -23,6 +23,7 @@ import com.cydetec.home.R;
 import com.cydetec.home.common.webview.CommonWebViewActivity;
 import com.cydetec.home.library.core.service.ServiceGenerator;
 import com.cydetec.home.library.core.util.UriUtil;
+import com.cydetec.home.main.StartTests;
 import com.cydetec.home.main.UserApi;
 import com.cydetec.photocollection.PhotoMainActivity;
 import com.cydetec.photocollection.PictureCutView;
@@ -61,7 +62,7 @@ public class PhotoCollectionTest {
 
     @Before
     public void setUp() throws Exception {
-        SharedTests.login(SharedTests.AGENT, SharedTests.AGENT_PASSWORD);
+        StartTests.storeLogin(SharedTests.AGENT, SharedTests.AGENT_PASSWORD);
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.cydetec.home.R;
 import com.cydetec.home.common.puzzle.PuzzleShareActivity;
 import com.cydetec.home.common.puzzle.PuzzleTemplateActivity;
 import com.cydetec.home.library.core.view.photoview.PictureViewerActivity;
+import com.cydetec.home.main.StartTests;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,7 +39,7 @@ public class PictureViewerTest {
 
     @Before
     public void setUp() throws Exception {
-        SharedTests.login(SharedTests.AGENT, SharedTests.AGENT_PASSWORD);
+        StartTests.storeLogin(SharedTests.AGENT, SharedTests.AGENT_PASSWORD);
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.cydetec.home.common.puzzle.PuzzleShareActivity;
 import com.cydetec.home.house.api.HouseSourceApi;
 import com.cydetec.home.library.core.service.ServiceGenerator;
 import com.cydetec.home.library.core.share.ShareEvent;
+import com.cydetec.home.main.StartTests;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -51,7 +52,7 @@ public class PuzzleTest {
 
     @Before
     public void setUp() throws Exception {
-        SharedTests.login(SharedTests.AGENT, SharedTests.AGENT_PASSWORD);
+        StartTests.storeLogin(SharedTests.AGENT, SharedTests.AGENT_PASSWORD);
     }
 
     @Test

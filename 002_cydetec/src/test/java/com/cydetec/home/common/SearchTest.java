@@ -21,6 +21,7 @@ import com.cydetec.home.common.search.SearchOption;
 import com.cydetec.home.customer.api.CustomerNetApi;
 import com.cydetec.home.customer.fragment.CustomerMainFragment;
 import com.cydetec.home.library.core.service.ServiceGenerator;
+import com.cydetec.home.main.StartTests;
 import com.cydetec.home.port.fragment.PortGroupedFragmentFactory;
 
 import org.junit.Test;
@@ -47,7 +48,7 @@ public class SearchTest {
 
     @Test
     public void houseSearchPicksACommunityAndKeepsIt() throws Exception {
-        SharedTests.login(SharedTests.AGENT, SharedTests.AGENT_PASSWORD);
+        StartTests.storeLogin(SharedTests.AGENT, SharedTests.AGENT_PASSWORD);
         // As the house tab builds it, on its sale list.
         List<SearchOption.Type> types = new ArrayList<>();
         types.add(new SearchOption.Type(1, "买卖", "请输入小区名称", true));
@@ -62,7 +63,7 @@ public class SearchTest {
 
     @Test
     public void managersSearchOfABrokerListsTheBrokersCustomersOfTheTab() throws Exception {
-        SharedTests.login(SharedTests.MANAGER, SharedTests.MANAGER_PASSWORD);
+        StartTests.storeLogin(SharedTests.MANAGER, SharedTests.MANAGER_PASSWORD);
         // As the customer tab builds it for a manager, on its rent list.
         List<SearchOption.Type> types = new ArrayList<>();
         types.add(new SearchOption.Type(CustomerMainFragment.CustomerManagerSearchType.CUSTOMER, "客源",
@@ -96,7 +97,7 @@ public class SearchTest {
 
     @Test
     public void leadSearchOfATypedKeyword() throws Exception {
-        SharedTests.login(SharedTests.AGENT, SharedTests.AGENT_PASSWORD);
+        StartTests.storeLogin(SharedTests.AGENT, SharedTests.AGENT_PASSWORD);
         // As the business tab builds it, on its sale leads.
         List<SearchOption.Type> types = new ArrayList<>();
         types.add(new SearchOption.Type(BusinessType.CHUSHOU.getTypeValue(), "出售", "请输入小区名称", true));
@@ -114,7 +115,7 @@ public class SearchTest {
 
     @Test
     public void portSearchPicksACommunityOfTheMaterials() throws Exception {
-        SharedTests.login(SharedTests.AGENT, SharedTests.AGENT_PASSWORD);
+        StartTests.storeLogin(SharedTests.AGENT, SharedTests.AGENT_PASSWORD);
         // As the all-materials screen builds it.
         SearchOption.Type type = new SearchOption.Type(PortGroupedFragmentFactory.PORT_HOUSE.getType(),
                 PortGroupedFragmentFactory.PORT_HOUSE.getTabText(), "请输入小区名称", true);
@@ -128,7 +129,7 @@ public class SearchTest {
 
     @Test
     public void typeChangesWithoutAPreselectedType() throws Exception {
-        SharedTests.login(SharedTests.AGENT, SharedTests.AGENT_PASSWORD);
+        StartTests.storeLogin(SharedTests.AGENT, SharedTests.AGENT_PASSWORD);
         List<SearchOption.Type> types = new ArrayList<>();
         types.add(new SearchOption.Type(1, "买卖", "请输入小区名称", false));
         types.add(new SearchOption.Type(2, "租赁", "请输入租赁小区名称", false));

@@ -12,6 +12,7 @@ import com.cydetec.home.R;
 import com.cydetec.home.app.wxapi.WXEntryActivity;
 import com.cydetec.home.common.webview.CommonWebViewActivity;
 import com.cydetec.home.library.core.share.ShareDialog;
+import com.cydetec.home.main.StartTests;
 import com.cydetec.home.mine.activity.AboutActivity;
 
 import org.junit.Before;
@@ -33,7 +34,7 @@ public class ShareTest {
 
     @Before
     public void setUp() throws Exception {
-        SharedTests.login(SharedTests.AGENT, SharedTests.AGENT_PASSWORD);
+        StartTests.storeLogin(SharedTests.AGENT, SharedTests.AGENT_PASSWORD);
     }
 
     @Test

@@ -10,14 +10,8 @@ import android.text.Html;
 import android.webkit.WebView;
 
 import com.cydetec.common.android.lib_webview.BaseWebViewFragment;
-import com.cydetec.env.ServerSetting;
 import com.cydetec.home.library.core.model.Result;
-import com.cydetec.home.library.core.model.login.CityCodeVo;
-import com.cydetec.home.library.core.model.login.LoginInfo;
-import com.cydetec.home.library.core.model.login.UserInfo;
-import com.cydetec.home.library.core.service.ServiceGenerator;
-import com.cydetec.home.library.core.storage.SpInfoUtils;
-import com.cydetec.home.main.UserApi;
+import com.cydetec.home.main.StartTests;
 import com.cydetec.httpservice.adapter.callAdapter.HttpCall;
 
 import java.awt.image.BufferedImage;
@@ -36,8 +30,6 @@ import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
-import stubs.server.Servers;
-
 /**
  * What the shared screens' tests share: the replacement server, a login through it, waiting for
  * the app's callbacks, and the web page's side of a page (fetching it, following its links).
@@ -52,30 +44,9 @@ final class SharedTests {
     private SharedTests() {
     }
 
-    /**
-     * The servers of the setting, started once for the test JVM (ServiceGenerator builds its
-     * Retrofit once, with the setting of that time).
-     */
+    /** The servers of this test JVM. */
     static String baseUrl() throws IOException {
-        if (Servers.running(System.getProperty(ServerSetting.PROPERTY)) == null) {
-            System.setProperty(ServerSetting.PROPERTY, Servers.start(0).baseUrl());
-        }
-        return System.getProperty(ServerSetting.PROPERTY);
-    }
-
-    /** Logs in through passport/login.json and stores what LoginActivity stores. */
-    static void login(String mobile, String password) throws IOException {
-        baseUrl();
-        UserApi api = ServiceGenerator.createService(UserApi.class);
-        LoginInfo login = call(api.login(mobile, password, "device-1")).data;
-        SpInfoUtils.setToken(login.token);
-        SpInfoUtils.setUserId(login.userId);
-        SpInfoUtils.setConfigInfo(call(api.getConfig()).data);
-        UserInfo info = call(api.getUserInfo()).data;
-        SpInfoUtils.setUserInfo(info);
-        SpInfoUtils.setUserMobile(info.mobile);
-        SpInfoUtils.setCityCode(new CityCodeVo(info.cityCode, info.cityName));
-        SpInfoUtils.setAppH5AddressInfo(call(api.getAppH5AddressInfo()).data);
+        return StartTests.servers().baseUrl();
     }
 
     /** Runs the call through the HTTP layer; its answer must be errno 0. */

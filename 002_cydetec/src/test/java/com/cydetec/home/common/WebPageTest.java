@@ -16,6 +16,7 @@ import com.cydetec.home.house.activity.add.AddHouseSourceActivity;
 import com.cydetec.home.library.core.model.house.HouseDelAddForm;
 import com.cydetec.home.library.core.storage.PersonalConfigSP;
 import com.cydetec.home.library.core.storage.SpInfoUtils;
+import com.cydetec.home.main.StartTests;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -36,7 +37,7 @@ public class WebPageTest {
 
     @Before
     public void setUp() throws Exception {
-        SharedTests.login(SharedTests.AGENT, SharedTests.AGENT_PASSWORD);
+        StartTests.storeLogin(SharedTests.AGENT, SharedTests.AGENT_PASSWORD);
     }
 
     @Test

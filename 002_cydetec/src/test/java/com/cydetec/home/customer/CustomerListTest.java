@@ -21,6 +21,7 @@ import com.cydetec.home.customer.bean.CustomerItemBean;
 import com.cydetec.home.customer.bean.CustomerSuggestionBean;
 import com.cydetec.home.customer.fragment.CustomerFragmentFactory;
 import com.cydetec.home.library.core.model.ListVo;
+import com.cydetec.home.main.StartTests;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -94,7 +95,7 @@ public class CustomerListTest {
 
     /** What AddCustomerActivity posts is listed under its step, found by its phone, seen by the manager. */
     @Test
-    public void aNewCustomerIsListedUnderItsStepFoundByItsPhoneAndSeenByTheManager() {
+    public void aNewCustomerIsListedUnderItsStepFoundByItsPhoneAndSeenByTheManager() throws IOException {
         String phone = CustomerTests.newPhone();
         long id = CustomerTests.addCustomer("赵敏", phone);
         CustomerNetApi api = CustomerTests.api();
@@ -107,7 +108,7 @@ public class CustomerListTest {
         assertEquals(1, found.size());
         assertEquals("赵敏", found.get(0).name);
 
-        CustomerTests.login(MANAGER, MANAGER_PASSWORD);
+        StartTests.storeLogin(MANAGER, MANAGER_PASSWORD);
         List<CustomerItemBean.ListBean> managed = call(api.getManagerCustomerList(1, STEP_ANY, 1, 20,
                 Collections.singletonMap("brokerUcId", "10001"))).data.voList;
         assertTrue(ids(call(api.getManagerCustomerList(1, STEP_ANY, 1, 100, none)).data).contains(id));

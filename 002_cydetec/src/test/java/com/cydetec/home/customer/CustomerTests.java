@@ -6,7 +6,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,35 +13,22 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.cydetec.common.utils.CommonSdk;
-import com.cydetec.common.utils.init.CommonSdkDependency;
-import com.cydetec.env.ServerSetting;
 import com.cydetec.home.R;
 import com.cydetec.home.customer.api.CustomerNetApi;
-import com.cydetec.home.library.core.LibConfig;
-import com.cydetec.home.library.core.analytics.AnalyticsSdkDependencyImpl;
 import com.cydetec.home.library.core.model.Result;
-import com.cydetec.home.library.core.model.login.LoginInfo;
-import com.cydetec.home.library.core.model.login.UserInfo;
 import com.cydetec.home.library.core.service.ServiceGenerator;
-import com.cydetec.home.library.core.service.interceptor.AnalyticsHeaderInterceptor;
 import com.cydetec.home.library.core.storage.PersonalConfigSP;
-import com.cydetec.home.library.core.storage.SpInfoUtils;
 import com.cydetec.home.library.core.view.ProgressLayout;
 import com.cydetec.home.library.core.view.dialog.BaseDialog;
-import com.cydetec.home.main.UserApi;
+import com.cydetec.home.main.StartTests;
 import com.cydetec.httpservice.adapter.callAdapter.HttpCall;
-import com.cydetec.sdk.analytics.AnalyticsSdk;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
-
-import stubs.server.Servers;
 
 /**
  * What the customer tests share: the replacement server, a login through it, the app's customer
@@ -61,58 +47,13 @@ final class CustomerTests {
     }
 
     /**
-     * Starts the common utils, the core library and the analytics SDK as MyApplication does, drops
-     * a form draft an earlier test left, and logs the agent in, against the servers of the setting
-     * when they run in this JVM (the app builds its HTTP client once, with the setting of that
-     * time), else new ones. Each test works on customers of its own.
+     * Logs the agent in as after an earlier login, against the servers of this test JVM, and drops
+     * a form draft an earlier test left. Each test works on customers of its own.
      */
     static void setUp() throws IOException {
-        if (Servers.running(System.getProperty(ServerSetting.PROPERTY)) == null) {
-            System.setProperty(ServerSetting.PROPERTY, Servers.start(0).baseUrl());
-        }
-        LibConfig.init(new LibConfig.LibConfigCallback() {
-            @Override
-            public boolean isLogEnv() {
-                return false;
-            }
-
-            @Override
-            public Context getApplicationContext() {
-                return RuntimeEnvironment.getApplication();
-            }
-
-            @Override
-            public String getGitVersion() {
-                return "";
-            }
-
-            @Override
-            public int getEnvType() {
-                return 0;
-            }
-        });
-        CommonSdk.init(RuntimeEnvironment.getApplication(), new CommonSdkDependency() {
-            @Override
-            public boolean isDebug() {
-                return false;
-            }
-        });
-        AnalyticsSdk.init(RuntimeEnvironment.getApplication(), AnalyticsSdkDependencyImpl.create(RuntimeEnvironment.getApplication()),
-                new AnalyticsHeaderInterceptor());
-        login(AGENT, AGENT_PASSWORD);
+        StartTests.storeLogin(AGENT, AGENT_PASSWORD);
         PersonalConfigSP.getInstance().saveCustomerAddInfo(null);
         PersonalConfigSP.getInstance().saveCustomerPostInfo(null);
-    }
-
-    /** Logs in through passport/login.json and stores what LoginActivity stores. */
-    static void login(String mobile, String password) {
-        UserApi api = ServiceGenerator.createService(UserApi.class);
-        LoginInfo login = call(api.login(mobile, password, "device-1")).data;
-        SpInfoUtils.setToken(login.token);
-        SpInfoUtils.setUserId(login.userId);
-        UserInfo info = call(api.getUserInfo()).data;
-        SpInfoUtils.setUserInfo(info);
-        SpInfoUtils.setUserMobile(info.mobile);
     }
 
     static CustomerNetApi api() {

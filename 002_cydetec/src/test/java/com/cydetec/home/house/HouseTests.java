@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.os.Looper;
 import android.text.Html;
 import android.view.View;
@@ -19,25 +18,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cydetec.common.android.lib_webview.BaseWebViewFragment;
-import com.cydetec.common.utils.CommonSdk;
-import com.cydetec.common.utils.init.CommonSdkDependency;
-import com.cydetec.env.ServerSetting;
 import com.cydetec.home.R;
 import com.cydetec.home.house.api.HouseSourceApi;
-import com.cydetec.home.library.core.LibConfig;
-import com.cydetec.home.library.core.analytics.AnalyticsSdkDependencyImpl;
 import com.cydetec.home.library.core.model.Result;
-import com.cydetec.home.library.core.model.login.LoginInfo;
-import com.cydetec.home.library.core.model.login.UserInfo;
 import com.cydetec.home.library.core.service.ServiceGenerator;
-import com.cydetec.home.library.core.service.interceptor.AnalyticsHeaderInterceptor;
-import com.cydetec.home.library.core.storage.SpInfoUtils;
 import com.cydetec.home.library.core.view.ProgressLayout;
-import com.cydetec.home.main.UserApi;
+import com.cydetec.home.main.StartTests;
 import com.cydetec.httpservice.adapter.callAdapter.HttpCall;
-import com.cydetec.sdk.analytics.AnalyticsSdk;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -50,8 +38,6 @@ import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import stubs.server.Servers;
-
 /**
  * What the house tests share: the replacement server, a login through it, the app's house API
  * and waiting for the app's callbacks on the main looper.
@@ -62,53 +48,11 @@ final class HouseTests {
     }
 
     /**
-     * Starts the common utils, the core library and the analytics SDK as MyApplication does and
-     * logs the agent in, against the servers of the setting when they run in this JVM (the app
-     * builds its HTTP client once, with the setting of that time), else new ones. Each test works
-     * on houses of its own.
+     * Logs the agent in as after an earlier login, against the servers of this test JVM. Each test
+     * works on houses of its own.
      */
     static void setUp() throws IOException {
-        if (Servers.running(System.getProperty(ServerSetting.PROPERTY)) == null) {
-            System.setProperty(ServerSetting.PROPERTY, Servers.start(0).baseUrl());
-        }
-        LibConfig.init(new LibConfig.LibConfigCallback() {
-            @Override
-            public boolean isLogEnv() {
-                return false;
-            }
-
-            @Override
-            public Context getApplicationContext() {
-                return RuntimeEnvironment.getApplication();
-            }
-
-            @Override
-            public String getGitVersion() {
-                return "";
-            }
-
-            @Override
-            public int getEnvType() {
-                return 0;
-            }
-        });
-        CommonSdk.init(RuntimeEnvironment.getApplication(), new CommonSdkDependency() {
-            @Override
-            public boolean isDebug() {
-                return false;
-            }
-        });
-        AnalyticsSdk.init(RuntimeEnvironment.getApplication(), AnalyticsSdkDependencyImpl.create(RuntimeEnvironment.getApplication()),
-                new AnalyticsHeaderInterceptor());
-        UserApi api = ServiceGenerator.createService(UserApi.class);
-        LoginInfo login = call(api.login("13800000001", "agent001", "device-1")).data;
-        SpInfoUtils.setToken(login.token);
-        SpInfoUtils.setUserId(login.userId);
-        UserInfo info = call(api.getUserInfo()).data;
-        SpInfoUtils.setUserInfo(info);
-        SpInfoUtils.setUserMobile(info.mobile);
-        SpInfoUtils.setConfigInfo(call(api.getConfig()).data);
-        SpInfoUtils.setAppH5AddressInfo(call(api.getAppH5AddressInfo()).data);
+        StartTests.storeLogin(StartTests.AGENT, StartTests.AGENT_PASSWORD);
     }
 
     static HouseSourceApi api() {

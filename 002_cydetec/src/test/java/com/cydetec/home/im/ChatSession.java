@@ -6,21 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 
 import com.cydetec.common.utils.CommonSdk;
-import com.cydetec.common.utils.init.CommonSdkDependencyDefaultImpl;
 import com.cydetec.env.ServerSetting;
-import com.cydetec.home.library.core.LibConfig;
-import com.cydetec.home.library.core.analytics.AnalyticsSdkDependencyImpl;
 import com.cydetec.home.library.core.model.login.UserInfo;
 import com.cydetec.home.library.core.storage.SpInfoUtils;
 import com.cydetec.i.Factory;
 import com.cydetec.loader2.PMF;
 import com.cydetec.router2.Router;
 import com.cydetec.sdk.Phone;
-import com.cydetec.sdk.analytics.AnalyticsSdk;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -58,30 +53,6 @@ class ChatSession {
         servers = Servers.start(0);
         System.setProperty(ServerSetting.PROPERTY, servers.baseUrl());
         phone = new Phone(A, B);
-        // as MyApplication sets up the libraries
-        CommonSdk.init(app, new CommonSdkDependencyDefaultImpl());
-        LibConfig.init(new LibConfig.LibConfigCallback() {
-            @Override
-            public boolean isLogEnv() {
-                return false;
-            }
-
-            @Override
-            public Context getApplicationContext() {
-                return app;
-            }
-
-            @Override
-            public String getGitVersion() {
-                return null;
-            }
-
-            @Override
-            public int getEnvType() {
-                return 0;
-            }
-        });
-        AnalyticsSdk.init(app, AnalyticsSdkDependencyImpl.create(app));
         PMF.init(app);
         assertNotNull(Factory.queryPluginContext("im"));
         Router.init(app);

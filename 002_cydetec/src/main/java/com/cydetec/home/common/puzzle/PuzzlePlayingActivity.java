@@ -106,12 +106,20 @@ public class PuzzlePlayingActivity extends BaseActivity {
             ToastUtil.toast(R.string.puzzle_show_error);
             return;
         }
-        Bitmap bitmap = BitmapUtils.retrieveViewSnapshot(mPuzzleView, 0, 0, 0, 0);
-        File dir = StorageUtil.getPublicDirectory(this, StorageUtil.DRI_IMG);
+        shareSnapshot(this, mPuzzleView);
+    }
+
+    /**
+     * Draws the view into one JPEG in the app's picture folder and opens the share screen with it
+     * in the activity's place.
+     */
+    static void shareSnapshot(Activity activity, View view) {
+        Bitmap bitmap = BitmapUtils.retrieveViewSnapshot(view, 0, 0, 0, 0);
+        File dir = StorageUtil.getPublicDirectory(activity, StorageUtil.DRI_IMG);
         String name = "puzzle_" + System.currentTimeMillis() + ".jpg";
         if (BitmapUtils.saveBitmapToFile(dir.getPath(), name, bitmap, Bitmap.CompressFormat.JPEG)) {
-            PuzzleShareActivity.startActivity(this, new File(dir, name).getPath());
-            finish();
+            PuzzleShareActivity.startActivity(activity, new File(dir, name).getPath());
+            activity.finish();
         } else {
             ToastUtil.toast(R.string.puzzle_save_error);
         }

@@ -2,7 +2,6 @@ package com.cydetec.home.common.puzzle;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -23,8 +22,6 @@ import com.cydetec.home.library.core.base.BaseActivity;
 import com.cydetec.home.library.core.model.Result;
 import com.cydetec.home.library.core.service.ServiceGenerator;
 import com.cydetec.home.library.core.service.callback.SimpleCallbackAdapter;
-import com.cydetec.home.library.core.storage.StorageUtil;
-import com.cydetec.home.library.core.util.BitmapUtils;
 import com.cydetec.home.library.core.util.ImageUtil;
 import com.cydetec.home.library.core.util.ToastUtil;
 import com.cydetec.home.library.core.view.titlebar.LinkTitleBar;
@@ -146,15 +143,7 @@ public class PuzzleTemplateActivity extends BaseActivity {
             ToastUtil.toast(R.string.puzzle_show_error);
             return;
         }
-        Bitmap bitmap = BitmapUtils.retrieveViewSnapshot(mRoot, 0, 0, 0, 0);
-        File dir = StorageUtil.getPublicDirectory(this, StorageUtil.DRI_IMG);
-        String name = "puzzle_" + System.currentTimeMillis() + ".jpg";
-        if (BitmapUtils.saveBitmapToFile(dir.getPath(), name, bitmap, Bitmap.CompressFormat.JPEG)) {
-            PuzzleShareActivity.startActivity(this, new File(dir, name).getPath());
-            finish();
-        } else {
-            ToastUtil.toast(R.string.puzzle_save_error);
-        }
+        PuzzlePlayingActivity.shareSnapshot(this, mRoot);
     }
 
     @Override

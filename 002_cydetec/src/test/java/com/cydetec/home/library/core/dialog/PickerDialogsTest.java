@@ -6,29 +6,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
-import com.cydetec.common.utils.CommonSdk;
-import com.cydetec.common.utils.init.CommonSdkDependencyDefaultImpl;
 import com.cydetec.home.customer.bean.DialogItemBean;
 import com.cydetec.home.customer.dialog.CustomerWheelDataWrapper;
-import com.cydetec.home.library.core.LibConfig;
 import com.cydetec.home.library.core.R;
-import com.cydetec.home.library.core.analytics.AnalyticsSdkDependencyImpl;
 import com.cydetec.home.library.core.view.WheelView;
 import com.cydetec.home.library.core.view.dialog.WheelChooseDialog;
-import com.cydetec.sdk.analytics.AnalyticsSdk;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -43,31 +35,6 @@ public class PickerDialogsTest {
 
     @Before
     public void setUp() {
-        // the dialogs' clicks go through the analytics SDK, set up here as the application does
-        final Application app = RuntimeEnvironment.getApplication();
-        CommonSdk.init(app, new CommonSdkDependencyDefaultImpl());
-        LibConfig.init(new LibConfig.LibConfigCallback() {
-            @Override
-            public boolean isLogEnv() {
-                return false;
-            }
-
-            @Override
-            public Context getApplicationContext() {
-                return app;
-            }
-
-            @Override
-            public String getGitVersion() {
-                return null;
-            }
-
-            @Override
-            public int getEnvType() {
-                return 0;
-            }
-        });
-        AnalyticsSdk.init(app, AnalyticsSdkDependencyImpl.create(app));
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

@@ -3,47 +3,17 @@ package com.cydetec.home.library.core.storage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.content.Context;
-
-import com.cydetec.home.library.core.LibConfig;
 import com.cydetec.home.library.core.model.login.CityCodeVo;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SPManagerTest {
-
-    @Before
-    public void setUp() {
-        LibConfig.init(new LibConfig.LibConfigCallback() {
-            @Override
-            public boolean isLogEnv() {
-                return false;
-            }
-
-            @Override
-            public Context getApplicationContext() {
-                return RuntimeEnvironment.getApplication();
-            }
-
-            @Override
-            public String getGitVersion() {
-                return null;
-            }
-
-            @Override
-            public int getEnvType() {
-                return 0;
-            }
-        });
-    }
 
     @Test
     public void keepsAnObjectAndAListAcrossInstances() {
