@@ -7,6 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.cydetec.home.library.core.model.Result;
+import com.cydetec.home.library.core.model.login.UserInfo;
+import com.cydetec.home.library.core.service.ServiceGenerator;
+import com.cydetec.home.library.core.service.callback.SimpleCallbackAdapter;
 import com.cydetec.home.library.core.storage.SpInfoUtils;
 import com.cydetec.sdk.Phone;
 
@@ -23,7 +27,8 @@ import stubs.server.Servers;
 
 /**
  * Job 2: login through the login screen; a wrong password is refused with the server's message,
- * a seed user reaches home with IM open, even when the H5 addresses answer last.
+ * a seed user reaches home with IM open, even when the H5 addresses answer last; a stale token in
+ * any answer (errno 91001) leads back to the login screen, which logs out.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -56,5 +61,23 @@ public class LoginTest {
             }
         });
         assertFalse(home.isFinishing());
+    }
+
+    @Test
+    public void aStaleTokenLeadsToTheLoginWhichLogsOut() throws Exception {
+        StartTests.storeLogin(StartTests.AGENT, StartTests.AGENT_PASSWORD);
+        SpInfoUtils.setToken("stale");
+        ServiceGenerator.createService(UserApi.class).getUserInfo()
+                .enqueue(new SimpleCallbackAdapter<Result<UserInfo>>(RuntimeEnvironment.getApplication()));
+        Intent login = StartTests.nextIntent("the login screen");
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        StartTests.start(login);
+        StartTests.await("the logout", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return SpInfoUtils.getToken() == null;
+            }
+        });
+        assertEquals(StartTests.AGENT, SpInfoUtils.getUserMobile());
     }
 }
