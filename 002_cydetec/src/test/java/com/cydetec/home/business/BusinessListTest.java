@@ -1,10 +1,12 @@
 package com.cydetec.home.business;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,6 +103,20 @@ public class BusinessListTest {
         for (String[] other : others) {
             tab((ViewGroup) home.findViewById(R.id.business_layout_title_bar), other[0]).performClick();
             assertEquals(other[0], other[1], title(awaitRows(home, 2), 0));
+        }
+    }
+
+    /** Each of the title bar's four tabs shows its whole title on the screen. */
+    @Test
+    public void theFourTabTitlesAreOnTheScreen() throws Exception {
+        BusinessTests.setUp();
+        MainActivity home = BusinessTests.home();
+        ViewGroup bar = (ViewGroup) home.findViewById(R.id.business_layout_title_bar);
+        Rect shown = new Rect();
+        for (String text : new String[]{"出售", "出租", "求购", "求租"}) {
+            View title = tab(bar, text).findViewById(R.id.title);
+            assertTrue(text, title.getWidth() > 0 && title.getGlobalVisibleRect(shown)
+                    && shown.width() == title.getWidth());
         }
     }
 

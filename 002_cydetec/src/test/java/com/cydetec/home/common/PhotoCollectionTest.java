@@ -94,6 +94,7 @@ public class PhotoCollectionTest {
                 shadowOf(web).getNextStartedActivity()).setup();
         final PhotoMainActivity photos = controller.get();
         final RecyclerView wall = (RecyclerView) photos.findViewById(R.id.rv_sort_picture);
+        assertTrue("the wall has height", wall.getHeight() > 0);
         layOut(wall);
         wall.getChildAt(0).findViewById(R.id.iv_add_picture).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_select_album_picture).performClick();

@@ -56,24 +56,21 @@ public class CommonTitleBar extends RelativeLayout {
         mLeftText.setCompoundDrawablePadding(dp(4));
         LayoutParams leftParams = new LayoutParams(LayoutParams.WRAP_CONTENT, mBarHeight);
         leftParams.addRule(ALIGN_PARENT_LEFT);
-        leftParams.addRule(ALIGN_PARENT_BOTTOM);
         addView(mLeftText, leftParams);
 
         mTitle = new TextView(context);
         mTitle.setGravity(Gravity.CENTER);
         mTitle.setSingleLine(true);
         mTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        mTitle.setTextColor(Color.BLACK);
+        mTitle.setTextColor(Color.WHITE);
         LayoutParams titleParams = new LayoutParams(LayoutParams.WRAP_CONTENT, mBarHeight);
         titleParams.addRule(CENTER_HORIZONTAL);
-        titleParams.addRule(ALIGN_PARENT_BOTTOM);
         addView(mTitle, titleParams);
 
         mActions = new LinearLayout(context);
         mActions.setOrientation(LinearLayout.HORIZONTAL);
         LayoutParams actionParams = new LayoutParams(LayoutParams.WRAP_CONTENT, mBarHeight);
         actionParams.addRule(ALIGN_PARENT_RIGHT);
-        actionParams.addRule(ALIGN_PARENT_BOTTOM);
         addView(mActions, actionParams);
     }
 
