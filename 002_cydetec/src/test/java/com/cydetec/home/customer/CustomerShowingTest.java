@@ -7,12 +7,15 @@ import static com.cydetec.home.customer.CustomerTests.click;
 import static com.cydetec.home.customer.CustomerTests.containsText;
 import static com.cydetec.home.customer.CustomerTests.pick;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -33,15 +36,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Job 25: a showing recorded from the customer's detail, with a house picked through job 20, a
+ * Job 25: a showing recorded from the customer's detail, with two houses picked through job 20, a
  * companion found by the colleague search, and its detail page. (Left out of the build with the
  * showing screen, which opens the house search of job 20, until the search screen comes in: see
  * pom.xml's testExcludes.)
@@ -55,18 +61,16 @@ public class CustomerShowingTest {
     }
 
     @Test
-    public void showingWithAPickedHouseShowsInTheTrailAndItsDetail() {
+    public void showingWithPickedHousesShowsInTheTrailAndItsDetail() throws Exception {
         CustomerDetailActivity detail = CustomerDetailTest.open(CustomerTests.addCustomer("吴磊", CustomerTests.newPhone()));
+        List<ActivityController<? extends Activity>> stack = new ArrayList<>();
         click(detail.findViewById(R.id.tv_ludaikan));
         ShadowActivity.IntentForResult showingIntent = shadowOf(detail).getNextStartedActivityForResult();
-        ActivityController<CustomerDoFollowActivity> controller =
-                Robolectric.buildActivity(CustomerDoFollowActivity.class, showingIntent.intent).setup();
-        final CustomerDoFollowActivity showing = controller.get();
+        final CustomerDoFollowActivity showing = (CustomerDoFollowActivity) route(stack, showingIntent.intent);
 
-        // Job 20: search houses, tick the first, done: the houses come back to this screen.
+        // Job 20: search houses, tick two, done: the houses come to this customer's showing screen.
         click(showing.findViewById(R.id.iv_add_house_center));
-        Intent select = shadowOf(showing).getNextStartedActivity();
-        final HouseSelectSearchActivity houses = Robolectric.buildActivity(HouseSelectSearchActivity.class, select).setup().get();
+        final HouseSelectSearchActivity houses = (HouseSelectSearchActivity) route(stack, shadowOf(showing).getNextStartedActivity());
         EditText keyword = (EditText) houses.findViewById(R.id.house_select_layout_search_et);
         keyword.setText("望京");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -74,15 +78,17 @@ public class CustomerShowingTest {
             @Override
             public Boolean call() {
                 ListView list = (ListView) houses.findViewById(R.id.list);
-                return list != null && list.getAdapter() != null && list.getAdapter().getCount() > 0;
+                return list != null && list.getAdapter() != null && list.getAdapter().getCount() > 1;
             }
         });
         ListView list = (ListView) houses.findViewById(R.id.list);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
         click(houses.findViewById(R.id.house_select_grouped_complete_button));
-        controller.newIntent(shadowOf(houses).getNextStartedActivity());
+        assertSame(showing, route(stack, shadowOf(houses).getNextStartedActivity()));
+        assertTrue(houses.isFinishing());
         RecyclerView rows = (RecyclerView) showing.findViewById(R.id.rv_recycler);
-        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals(2, rows.getAdapter().getItemCount());
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 2000);
         View row = rows.getChildAt(0);
@@ -94,6 +100,11 @@ public class CustomerShowingTest {
         assertEquals("10:00", ((TextView) showing.findViewById(R.id.tv_end_time)).getText().toString());
 
         click(row.findViewById(R.id.rl_show_feedback));
+        awaitDialogWith("满意，有意向");
+        pick("满意，有意向");
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 2000);
+        click(rows.getChildAt(1).findViewById(R.id.rl_show_feedback));
         awaitDialogWith("满意，有意向");
         pick("满意，有意向");
 
@@ -128,9 +139,9 @@ public class CustomerShowingTest {
         awaitFinish(showing);
         assertEquals(Activity.RESULT_OK, shadowOf(showing).getResultCode());
 
-        // By request code: the houses came back through an intent of the same screen.
+        // By request code: the showing screen that the detail started is the one that posted.
         shadowOf(detail).callOnActivityResult(showingIntent.requestCode, Activity.RESULT_OK, null);
-        CustomerDetailTest.awaitTrail(detail, "带看1套房源");
+        CustomerDetailTest.awaitTrail(detail, "带看2套房源");
         final ListView trail = (ListView) detail.findViewById(R.id.list);
         trail.measure(0, 0);
         trail.layout(0, 0, 1080, 4000);
@@ -149,6 +160,31 @@ public class CustomerShowingTest {
         assertTrue(containsText(content, "满意，有意向"));
         assertTrue(containsText(content, "李强"));
         assertTrue(containsText(content, "喜欢南向"));
+    }
+
+    /**
+     * Routes an intent that the top screen started, among the screens opened above the customer's
+     * detail (bottom first), as Android does for the launch mode that the manifest declares for its
+     * screen: singleTask hands it to the open screen of that class and finishes the screens above;
+     * singleTop hands it to that screen only when it is on top; otherwise a new screen opens.
+     * Returns the screen that got it.
+     */
+    private static Activity route(List<ActivityController<? extends Activity>> stack, Intent intent)
+            throws PackageManager.NameNotFoundException, ClassNotFoundException {
+        int mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> open = stack.get(i);
+            if (open.get().getClass().getName().equals(intent.getComponent().getClassName())
+                    && (mode == ActivityInfo.LAUNCH_SINGLE_TASK || mode == ActivityInfo.LAUNCH_SINGLE_TOP && i == stack.size() - 1)) {
+                while (stack.size() > i + 1) {
+                    stack.remove(stack.size() - 1).get().finish();
+                }
+                open.newIntent(intent);
+                return open.get();
+            }
+        }
+        stack.add(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup());
+        return stack.get(stack.size() - 1).get();
     }
 
     /** Sets the hour and the minute step (of ten minutes) in the time picker the view opens. */
