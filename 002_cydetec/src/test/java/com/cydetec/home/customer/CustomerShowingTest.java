@@ -73,6 +73,14 @@ public class CustomerShowingTest {
         final HouseSelectSearchActivity houses = (HouseSelectSearchActivity) route(stack, shadowOf(showing).getNextStartedActivity());
         EditText keyword = (EditText) houses.findViewById(R.id.house_select_layout_search_et);
         keyword.setText("望京");
+        // Searched once the screen has taken the typed text (its throttle shows the clear icon).
+        final View clear = houses.findViewById(R.id.house_select_layout_clear_iv);
+        await("the typed text taken", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return clear.getVisibility() == View.VISIBLE;
+            }
+        });
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         await("houses found", new Callable<Boolean>() {
             @Override
