@@ -3,9 +3,11 @@ package com.cydetec.home.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import stubs.server.MineArea;
 
@@ -41,7 +44,19 @@ public class ModifyMobileTest {
 
     @Test
     public void theSentCodeMovesTheUserToTheNewMobile() throws Exception {
-        Activity modify = openModifyMobile(StartTests.AGENT, StartTests.AGENT_PASSWORD, NEW_MOBILE);
+        final Activity modify = openModifyMobile(StartTests.AGENT, StartTests.AGENT_PASSWORD, NEW_MOBILE);
+        // a tap on the countdown sends another code, and one countdown runs again from 59
+        final TextView countdown = modify.findViewById(R.id.tv_resend_code);
+        shadowOf(Looper.getMainLooper()).idleFor(10500, TimeUnit.MILLISECONDS);
+        countdown.performClick();
+        StartTests.await("the second code", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return countdown.getText().toString().equals(modify.getString(R.string.resend_countdown, "59"));
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(900, TimeUnit.MILLISECONDS);
+        assertEquals(modify.getString(R.string.resend_countdown, "59"), countdown.getText().toString());
         String code = StartTests.servers().area(MineArea.class).sentCode(NEW_MOBILE);
         assertEquals(6, code.length());
         ((TextView) modify.findViewById(R.id.et_mobile)).setText(code);

@@ -156,6 +156,7 @@ public class ModifyMobileActivity extends BaseActivity {
 
         // Starts at 59 with no delay. The first tick shows 59 at once, and each tick schedules the
         // next one a second later, so "resend" appears after 59 seconds.
+        countdownHandler.removeMessages(0);
         countDown(59, 0);
         mWatcher = new SimpleTextWatcher() {
             @Override
