@@ -151,6 +151,9 @@ public class ConvMsgProcessingService extends IntentService {
         Msg latestMsg = convMsgs.valueAt(convMsgs.size() - 1);
         for (int i = 0; i < convMsgs.size(); i++) {
             Msg msg = convMsgs.valueAt(i);
+            if (msg.getMsgId() > latestMsg.getMsgId()) {
+                latestMsg = msg;
+            }
 
             // Every visible message is posted, including the user's own and already-read ones.
             EventBus.getDefault().post(msg);
