@@ -170,6 +170,8 @@ public class ChatTest {
         final long convId = mSession.phone.await(created).data.convId;
         Router.create("lianjiahome://im/chat").with("convId", convId).call();
         ChatDetailActivity chat = mSession.startedActivity(ChatDetailActivity.class);
+        View notice = adapter(chat).getView(0, null, (ListView) chat.findViewById(R.id.chat_list_view));
+        assertEquals("王芳创建了群聊", text(notice, R.id.chatui_chat_item_notice));
 
         chat.findViewById(com.cydetec.home.im.R.id.tv_chat_detail).performClick();
         Activity detail = mSession.startedActivity(GroupConvDetailActivity.class);
@@ -192,6 +194,26 @@ public class ChatTest {
                 return "看房群".equals(DBManager.getInstance().getConvDaoHelper().getConvById(convId).getConvTitle());
             }
         });
+    }
+
+    /** A dozen group messages reach B in one sync; B's row shows the one A sent last. */
+    @Test
+    public void groupRowShowsTheMessageSentLast() throws IOException {
+        mSession.loginAndOpenIM("13800000001", "agent001");
+        Phone.Result<ConvCreateBean> created = new Phone.Result<>();
+        IM.getInstance().createConv(new ArrayList<>(Collections.singletonList(ChatSession.B)), 2, created);
+        long convId = mSession.phone.await(created).data.convId;
+        Router.create("lianjiahome://im/chat").with("convId", convId).call();
+        ChatDetailActivity chat = mSession.startedActivity(ChatDetailActivity.class);
+        for (int i = 1; i <= 12; i++) {
+            send(chat, "第" + i + "组");
+        }
+
+        mSession.loginAndOpenIM("13800000002", "manager002");
+        awaitUnread(convId, 13);
+        Router.create("lianjiahome://mine/message").navigate(mSession.app);
+        MessageActivity centre = mSession.startedActivity(MessageActivity.class);
+        assertEquals("王芳: 第12组", text(convRow(centre, 0), R.id.tv_chat_content));
     }
 
     private void awaitUnread(final long convId, final int unread) {

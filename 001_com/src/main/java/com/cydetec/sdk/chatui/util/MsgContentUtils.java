@@ -103,6 +103,7 @@ public class MsgContentUtils {
             case MsgItemType.MESSAGE_GROUP_INVITATION_CARD:
                 text = context.getString(R.string.chatui_chat_msg_display_type_group_invitation_card_msg);
                 break;
+            case MsgItemType.MESSAGE_GROUP_CONV_CREATE:
             case MsgItemType.MESSAGE_SYSTEM_NOTICE: {
                 SystemNoticeBean bean = JsonTools.fromJson(msg.getMsgContent(), SystemNoticeBean.class);
                 text = bean == null ? null : bean.desc;
