@@ -58,8 +58,8 @@ public class EditPicturePhotoFragment extends BasePhotoFragment implements View.
     private Handler mRotatePictureHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
-            // Does nothing unless both flags are set, so a message that arrives before the
-            // animation has ended is dropped.
+            // Does nothing unless both flags are set; the bitmap's end and the animation's end
+            // each send a message, so the later of the two runs it.
             if (mRotateAnimationFinish && mComputerPicture) {
                 refreshPicture();
                 // The view now holds the already rotated bitmap, so the animation's rotation and
@@ -342,6 +342,7 @@ public class EditPicturePhotoFragment extends BasePhotoFragment implements View.
             @Override
             public void onAnimationEnd(Animator animation) {
                 mRotateAnimationFinish = true;
+                mRotatePictureHandler.sendEmptyMessage(0);
             }
 
             @Override

@@ -108,9 +108,9 @@ public class PhotoMainActivity extends FragmentActivity implements SortPicturePh
     public void onBackPressed() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         if (fragmentManager.getBackStackEntryCount() > 0) {
-            // Assumes getFragments() is in back-stack order and that every entry is a
-            // BasePhotoFragment. A true result from onBackPress means the fragment handled it.
-            BasePhotoFragment fragment = (BasePhotoFragment) getSupportFragmentManager().getFragments().get(fragmentManager.getBackStackEntryCount() - 1);
+            // The fragment shown in the container decides. A true result from onBackPress means
+            // the fragment handled it.
+            BasePhotoFragment fragment = (BasePhotoFragment) getSupportFragmentManager().findFragmentById(R.id.activity_photo_main);
             if (!fragment.onBackPress()) {
                 super.onBackPressed();
             }

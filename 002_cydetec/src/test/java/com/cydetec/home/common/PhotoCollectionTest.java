@@ -10,6 +10,11 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
@@ -17,6 +22,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cydetec.home.R;
@@ -25,8 +31,10 @@ import com.cydetec.home.library.core.service.ServiceGenerator;
 import com.cydetec.home.library.core.util.UriUtil;
 import com.cydetec.home.main.StartTests;
 import com.cydetec.home.main.UserApi;
+import com.cydetec.photocollection.PageName;
 import com.cydetec.photocollection.PhotoMainActivity;
 import com.cydetec.photocollection.PictureCutView;
+import com.cydetec.photocollection.PictureEntity;
 import com.cydetec.router2.Router;
 
 import org.json.JSONArray;
@@ -37,8 +45,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -50,9 +60,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import javax.imageio.ImageIO;
+
 /**
  * Job 37: the photo collection, as the address proof page opens it: pictures picked from the
- * album come back to the page, uploaded through FileUploadUtils; the crop box of its editor.
+ * album come back to the page, uploaded through FileUploadUtils; back from a picture's preview;
+ * the crop box and the turns of its editor.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoCollectionTest {
@@ -160,6 +173,69 @@ public class PhotoCollectionTest {
         cut.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 400, 0));
         cut.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 300, 400, 0));
         assertArrayEquals(new int[]{20, 30, 600, 800}, reported);
+    }
+
+    @Test
+    public void backFromThePreviewReturnsToTheWall() throws Exception {
+        PhotoMainActivity photos = preview();
+        photos.onBackPressed();
+        StartTests.idle();
+        assertTrue(photos.findViewById(R.id.rv_sort_picture).isShown());
+    }
+
+    /** The editor of the preview: 旋转 tapped again while the first turn runs turns it once more. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void twoTurnsInARowBothTurn() throws Exception {
+        final PhotoMainActivity photos = preview();
+        SharedTests.await("the picture", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Drawable shown = ((ImageView) photos.findViewById(R.id.pv_photo)).getDrawable();
+                return shown instanceof BitmapDrawable && ((BitmapDrawable) shown).getBitmap().getPixel(0, 0) == Color.RED;
+            }
+        });
+        photos.findViewById(R.id.tv_show_picture_edit).performClick();
+        StartTests.idle();
+        final View cropBox = photos.findViewById(R.id.custom_edit_photo_cut);
+        Callable<Boolean> cropBoxShown = new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return cropBox.getVisibility() == View.VISIBLE;
+            }
+        };
+        SharedTests.await("the editor", cropBoxShown);
+        View rotate = photos.findViewById(R.id.iv_edit_rotate_right_button);
+        rotate.performClick();
+        rotate.performClick();
+        SharedTests.await("the crop box after the turns", cropBoxShown);
+        // turned twice, the right half (green) is on the left
+        View picture = photos.findViewById(R.id.custom_edit_photo);
+        Bitmap shown = Bitmap.createBitmap(picture.getWidth(), picture.getHeight(), Bitmap.Config.ARGB_8888);
+        picture.draw(new Canvas(shown));
+        assertEquals(Color.GREEN, shown.getPixel(picture.getWidth() / 4, picture.getHeight() / 2));
+    }
+
+    /** The wall, as the web page opens it, with a picture (red left half, green right), and its preview. */
+    private static PhotoMainActivity preview() throws Exception {
+        BufferedImage image = new BufferedImage(120, 90, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 120; x++) {
+            for (int y = 0; y < 90; y++) {
+                image.setRGB(x, y, x < 60 ? 0xff0000 : 0x00ff00);
+            }
+        }
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "halves.png");
+        ImageIO.write(image, "png", picture);
+        ArrayList<PictureEntity> pictures = new ArrayList<>();
+        pictures.add(new PictureEntity(null, picture.getPath(), picture.getPath()));
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        PhotoMainActivity photos = Robolectric.buildActivity(PhotoMainActivity.class, PhotoMainActivity.getStartActivityIntent(
+                pictures, PageName.SortPage, 0, 500, page, true, null)).setup().get();
+        RecyclerView wall = (RecyclerView) photos.findViewById(R.id.rv_sort_picture);
+        layOut(wall);
+        wall.getChildAt(0).findViewById(R.id.iv_sort_photo).performClick();
+        StartTests.idle();
+        return photos;
     }
 
     private static void post(String url, String form) throws Exception {

@@ -14,6 +14,7 @@ import com.cydetec.home.R;
 import com.cydetec.home.house.activity.add.HousePhotoActivity;
 import com.cydetec.home.house.view.add.HousePhotoFragment;
 import com.cydetec.home.library.core.model.KeyVal;
+import com.cydetec.home.main.StartTests;
 import com.cydetec.photocollection.PageName;
 import com.cydetec.photocollection.SortPictureAdapter;
 
@@ -74,6 +75,19 @@ public class HousePhotoTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(4, HouseTests.call(HouseTests.api().getSurveyDetail("5010")).data.surveyList.size());
+    }
+
+    @Test
+    public void backFromAPhotosPreviewReturnsToTheWall() {
+        FragmentActivity activity = open("5007");
+        RecyclerView photos = (RecyclerView) activity.findViewById(R.id.rv_sort_picture);
+        photos.measure(0, 0);
+        photos.layout(0, 0, 1080, 8000);
+        photos.getChildAt(0).findViewById(R.id.iv_sort_photo).performClick();
+        StartTests.idle();
+        activity.onBackPressed();
+        StartTests.idle();
+        assertTrue(activity.findViewById(R.id.rv_sort_picture).isShown());
     }
 
     /** Opens the photo page of the house as the detail does (wall first, at most 10, editable). */

@@ -112,9 +112,9 @@ public class HousePhotoActivity extends BaseLinkActivity<HouseSurveyInfoVo> impl
     public void onBackPressed() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         if (fragmentManager.getBackStackEntryCount() > 0) {
-            // Asks the fragment at index count-1 whether it handled back; with 2 entries that is
-            // index 1. Only if it did not does the default back run.
-            BasePhotoFragment nowFragment = (BasePhotoFragment) getSupportFragmentManager().getFragments().get(fragmentManager.getBackStackEntryCount() - 1);
+            // Asks the fragment shown in the container whether it handled back. Only if it did not
+            // does the default back run.
+            BasePhotoFragment nowFragment = (BasePhotoFragment) getSupportFragmentManager().findFragmentById(R.id.activity_photo_main);
             if (!nowFragment.onBackPress())
                 super.onBackPressed();
         } else {
