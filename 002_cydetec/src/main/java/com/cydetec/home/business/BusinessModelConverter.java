@@ -83,10 +83,10 @@ public class BusinessModelConverter {
             addSaveBean.houseAreaHigh = rangeArea[1];
         }
         StringBuilder orientations = new StringBuilder();
-        // towards must be non-null. The keys are joined with commas, so keys A and B give "A,B",
+        // towards must be non-null. The names are joined with commas, so names A and B give "A,B",
         // and an empty list gives "".
         for (int i = 0, n = detailBean.towards.size(); i < n; i++) {
-            orientations.append(detailBean.towards.get(i).key);
+            orientations.append(detailBean.towards.get(i).value);
             if (i != n-1) {
                 orientations.append(',');
             }
@@ -115,9 +115,9 @@ public class BusinessModelConverter {
             addPostBean.houseAreaHigh = rangeArea[1];
         }
         StringBuilder orientations = new StringBuilder();
-        // Joins the display values rather than the keys that the save bean uses.
+        // Joins the keys, where the save bean shows the names.
         for (int i = 0, n = detailBean.towards.size(); i < n; i++) {
-            orientations.append(detailBean.towards.get(i).value);
+            orientations.append(detailBean.towards.get(i).key);
             if (i != n-1) {
                 orientations.append(',');
             }

@@ -53,6 +53,11 @@ public class BusinessTranscribeTest {
         CustomerAddSaveBean noRange = BusinessModelConverter.businessDetailToCustomerAddSaveBean(detail(BusinessType.QIUZU, "30009"), 2);
         assertEquals("6000", noRange.expectedPriceLow);
         assertNull(noRange.houseAreaLow);
+
+        // the form shows the orientation by its name, and the customer is stored with its code
+        BusinessDetailBean south = detail(BusinessType.QIUZU, "30008");
+        assertEquals("南", BusinessModelConverter.businessDetailToCustomerAddSaveBean(south, 2).orientations);
+        assertEquals(south.towards.get(0).key, BusinessModelConverter.businessDetailToCustomerAddPostBean(south, 2).orientations);
     }
 
     private static BusinessDetailBean detail(BusinessType type, String id) {
