@@ -912,6 +912,9 @@ class HouseArea implements AppBackend.Area, CustomerArea.Houses {
         jigsaw.add("phone", holder.get("mobile"));
         jigsaw.addProperty("delegationType", house.get("type").getAsInt());
         jigsaw.add("companyName", holder.get("compName"));
+        // the card's room text (PuzzleGalleryActivity reads it as roomCn), as the detail's 户型
+        jigsaw.addProperty("iframe", house.get("bedroomAmount").getAsInt() + "室" + house.get("livingRoomAmount").getAsInt() + "厅"
+                + house.get("kitchenAmount").getAsInt() + "厨" + house.get("bathroomAmount").getAsInt() + "卫");
         JsonArray images = new JsonArray();
         for (JsonElement element : house.getAsJsonArray("prospect")) {
             images.add(fileUrl(element.getAsJsonObject().get("path").getAsString()));

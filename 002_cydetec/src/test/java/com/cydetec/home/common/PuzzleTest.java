@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.cydetec.home.R;
 import com.cydetec.home.app.wxapi.WXEntryActivity;
@@ -93,6 +94,9 @@ public class PuzzleTest {
                 shadowOf(gallery).getNextStartedActivity()).setup().get();
         final ViewGroup puzzle = (ViewGroup) playing.findViewById(R.id.puzzle_drag_container);
         assertEquals(4, puzzle.getChildCount());
+        // the house's card: its rooms (the detail's 户型) and its price as the detail shows them
+        assertEquals("1室1厅1厨1卫  74平米 616万", ((TextView) playing.findViewById(R.id.tv_puzzle_room_area)).getText()
+                + " " + ((TextView) playing.findViewById(R.id.tv_puzzle_price)).getText());
         SharedTests.await("the photos of the puzzle", new Callable<Boolean>() {
             @Override
             public Boolean call() {

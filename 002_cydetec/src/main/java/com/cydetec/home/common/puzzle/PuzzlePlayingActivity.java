@@ -80,7 +80,7 @@ public class PuzzlePlayingActivity extends BaseActivity {
         ((TextView) findViewById(R.id.tv_puzzle_community)).setText(template.resblockName);
         ((TextView) findViewById(R.id.tv_puzzle_room_area)).setText(template.roomCn + "  "
                 + MathUtils.getNumber(template.area, 2) + getString(R.string.unit_square_meter));
-        ((TextView) findViewById(R.id.tv_puzzle_price)).setText(MathUtils.getPrice(template.delType, template.totalPrice));
+        ((TextView) findViewById(R.id.tv_puzzle_price)).setText(MathUtils.getHousePrice(template.delType, template.totalPrice));
         if (!TextUtils.isEmpty(template.logo)) {
             ImageUtil.getInstance(this).load(template.logo).into((ImageView) findViewById(R.id.iv_puzzle_logo));
         }
