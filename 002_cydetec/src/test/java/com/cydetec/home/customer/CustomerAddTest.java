@@ -29,8 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.IOException;
 
 /**
- * Job 23: adding a customer. (Left out of the build with the customer detail that the add opens,
- * until the search screen comes in: see pom.xml's testExcludes.)
+ * Job 23: adding a customer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerAddTest {

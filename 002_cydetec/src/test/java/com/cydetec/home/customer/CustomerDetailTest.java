@@ -41,9 +41,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Job 24: the customer's detail and trail, follow notes, state changes and the call. (Left out of
- * the build with the detail, whose trail opens the house detail, until the search screen comes in:
- * see pom.xml's testExcludes.)
+ * Job 24: the customer's detail and trail, follow notes, state changes and the call.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerDetailTest {

@@ -42,9 +42,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Job 25: a showing recorded from the customer's detail, with a house picked through job 20, a
- * companion found by the colleague search, and its detail page. (Left out of the build with the
- * showing screen, which opens the house search of job 20, until the search screen comes in: see
- * pom.xml's testExcludes.)
+ * companion found by the colleague search, and its detail page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerShowingTest {
