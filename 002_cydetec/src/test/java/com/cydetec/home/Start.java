@@ -48,6 +48,7 @@ public class Start {
         System.out.println("Replacement servers at " + base);
 
         Activity splash = StartTests.launch();
+        StartTests.hostDownloadService();
         report(splash);
         final Activity login = StartTests.next("the screen after the splash");
         report(login);

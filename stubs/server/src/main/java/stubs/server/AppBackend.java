@@ -5,12 +5,16 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
  * Replacement for the app's backend (the maker's, not served): the hosts of
@@ -21,7 +25,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * The app sends the token of passport/login.json in the header "cydetec-access-token" (with the
  * user id in "Cydetec-Ucid"; HomeHeaderInterceptor). Every endpoint but login and logout refuses a
  * missing or stale token with errno 91001, after which the app returns to login; the H5 pages and
- * files (SharedArea#page, HouseArea#file) need none.
+ * files (SharedArea#page, PortArea#page, HouseArea#file, the offered build's file) need none.
  * <p>
  * An endpoint is a case in {@link #answer} and a method; paths have no leading '/'. The
  * endpoints of a tab or area live in an {@link Area} of their own, added in the constructor.
@@ -53,7 +57,7 @@ public class AppBackend extends Service {
         super(
                 // API (UriUtil.Home)
                 "develop.api.app.example", "api.app.example", "test.api.app.example",
-                // H5 pages (UriUtil.NativeH5, AboutActivity), served as plain pages by later issues
+                // H5 pages (UriUtil.NativeH5, AboutActivity), served as plain pages
                 "m.staging.app.example:8995", "appm.app.example", "m.staging.app.example:8988",
                 "wx.app.example", "static.app.example", "static.mobile.example");
         mData = data;
@@ -88,7 +92,12 @@ public class AppBackend extends Service {
                 logout(call);
                 return;
         }
-        if (mShared.page(call)) {
+        if (mShared.page(call) || area(PortArea.class).page(call)) {
+            return;
+        }
+        String downloadUrl = mData.getAsJsonObject("version").get("downloadUrl").getAsString();
+        if (downloadUrl.endsWith("/" + call.host() + "/" + call.path())) {
+            call.replyFile("application/vnd.android.package-archive", build(mData.getAsJsonObject("version")));
             return;
         }
         byte[] file = area(HouseArea.class).file(call.path());
@@ -127,6 +136,19 @@ public class AppBackend extends Service {
                 }
                 call.notFound();
         }
+    }
+
+    /**
+     * The file of the offered build, served at its downloadUrl: no build of the app is kept here, so
+     * it is an unsigned package (a zip) that names the version.
+     */
+    private static byte[] build(JsonObject version) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("version.json"));
+            zip.write(GSON.toJson(version).getBytes(StandardCharsets.UTF_8));
+        }
+        return bytes.toByteArray();
     }
 
     /** The version that common/version.json offers from now on, as a release publishes it. */

@@ -217,9 +217,11 @@ public class BusinessArea implements AppBackend.Area {
         JsonObject card = new JsonObject();
         card.addProperty("shangjiId", lead.get("shangjiId").getAsLong());
         card.addProperty("title", text(lead, "postTitle"));
-        card.add("infos", strings(Arrays.asList(text(lead, "houseModel"), text(lead, "floorSpaceOrRange"),
-                lead.has("towards") && lead.getAsJsonArray("towards").size() > 0
-                        ? lead.getAsJsonArray("towards").get(0).getAsJsonObject().get("value").getAsString() : "")));
+        StringBuilder towards = new StringBuilder();
+        for (JsonElement toward : lead.has("towards") ? lead.getAsJsonArray("towards") : new JsonArray()) {
+            towards.append(toward.getAsJsonObject().get("value").getAsString());
+        }
+        card.add("infos", strings(Arrays.asList(text(lead, "houseModel"), text(lead, "floorSpaceOrRange"), towards.toString())));
         card.add("locations", strings(Arrays.asList(text(lead, "politicsDistrictName"), text(lead, "businessDistrictName"),
                 text(lead, "communityName"))));
         card.add("statusInfos", strings(Arrays.asList(text(lead, "webSourceDesc"), time(lead))));

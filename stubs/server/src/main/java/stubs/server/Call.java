@@ -14,8 +14,11 @@ import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.zip.GZIPInputStream;
 
 import javax.imageio.ImageIO;
@@ -140,6 +143,22 @@ public class Call {
         out.close();
     }
 
+    /**
+     * Replies a file as a file host does: the whole file, or for "Range: bytes=first-[last]" that
+     * part with its Content-Range, from which a downloader learns the file's size.
+     */
+    public void replyFile(String contentType, byte[] bytes) throws IOException {
+        Matcher range = Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(String.valueOf(header("Range")));
+        if (!range.matches() || Integer.parseInt(range.group(1)) >= bytes.length) {
+            reply(200, contentType, bytes);
+            return;
+        }
+        int first = Integer.parseInt(range.group(1));
+        int last = range.group(2).isEmpty() ? bytes.length - 1 : Math.min(Integer.parseInt(range.group(2)), bytes.length - 1);
+        mExchange.getResponseHeaders().set("Content-Range", "bytes " + first + "-" + last + "/" + bytes.length);
+        reply(206, contentType, Arrays.copyOfRange(bytes, first, last + 1));
+    }
+
     /** Replies a PNG QR code (size by size pixels) of the text. */
     public void replyQrCode(String text, int size) throws IOException {
         BitMatrix matrix;
@@ -155,9 +174,25 @@ public class Call {
                 image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xffffff);
             }
         }
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", png);
-        reply(200, "image/png", png.toByteArray());
+        replyImage(image, "png");
+    }
+
+    /**
+     * Replies a small picture of one plain colour (taken from the path), a JPEG for a ".jpg" path
+     * and else a PNG: the records' pictures, of which no art is kept here.
+     */
+    public void replyPlaceholder() throws IOException {
+        BufferedImage image = new BufferedImage(160, 120, BufferedImage.TYPE_INT_RGB);
+        int[] pixels = new int[160 * 120];
+        Arrays.fill(pixels, 0x808080 | mPath.hashCode() & 0x7f7f7f);
+        image.setRGB(0, 0, 160, 120, pixels, 0, 160);
+        replyImage(image, mPath.endsWith(".jpg") ? "jpeg" : "png");
+    }
+
+    private void replyImage(BufferedImage image, String format) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ImageIO.write(image, format, bytes);
+        reply(200, "image/" + format, bytes.toByteArray());
     }
 
     public void replyJson(String json) throws IOException {

@@ -23,9 +23,9 @@ import java.util.Map;
  * Replacement for the app's backend (not served): the customer tab's endpoints
  * (com.cydetec.home.customer.api.CustomerNetApi, the colleague search of MineApi). Customers,
  * their state, follow notes and showings live in memory, seeded from data.json's "customer" key.
- * A broker sees the customers he owns; a manager sees those of his brokers ("brokers": manager
- * userId to broker userIds). The list steps, the form's options and the showing feedback types
- * come from the same key.
+ * A broker sees the customers he owns; a manager sees his own and those of his brokers ("brokers":
+ * manager userId to broker userIds). The list steps, the form's options and the showing feedback
+ * types come from the same key.
  */
 class CustomerArea implements AppBackend.Area {
 
@@ -234,7 +234,8 @@ class CustomerArea implements AppBackend.Area {
         int step = intParam(call, "step", STEP_ANY);
         String key = call.param("key");
         String brokerUcId = call.param("brokerUcId");
-        List<String> owners = manager ? brokers(userId) : Arrays.asList(userId);
+        List<String> owners = manager ? brokers(userId) : new ArrayList<String>();
+        owners.add(userId);
         List<JsonObject> found = new ArrayList<>();
         for (Customer customer : mCustomers) {
             if (!owners.contains(customer.ownerUcId) || customer.serviceStatus == INVALID

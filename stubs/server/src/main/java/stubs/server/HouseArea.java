@@ -14,6 +14,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -1241,8 +1242,9 @@ class HouseArea implements AppBackend.Area, CustomerArea.Houses {
         return values;
     }
 
+    /** The array's strings, in its order. */
     private static Set<String> strings(JsonArray array) {
-        Set<String> strings = new HashSet<>();
+        Set<String> strings = new LinkedHashSet<>();
         for (JsonElement element : array) {
             strings.add(element.getAsString());
         }

@@ -82,6 +82,8 @@ public class ImServer extends Service {
     /** ucid -> ShortUserInfo */
     private final Map<String, JsonObject> mUsers = new LinkedHashMap<>();
     private final JsonArray mFollowTags;
+    /** the stickers of emoticon/list (GifEmoticonManageBean), their pictures on the static host */
+    private final JsonArray mStickers;
     private final Map<Long, Conv> mConvs = new LinkedHashMap<>();
     private final Map<String, List<Item>> mStreams = new HashMap<>();
     private final Map<String, Set<Long>> mNoDisturb = new HashMap<>();
@@ -145,6 +147,7 @@ public class ImServer extends Service {
         mBaseUrl = baseUrl;
         JsonObject im = data.getAsJsonObject("im");
         mFollowTags = im.getAsJsonArray("followTags");
+        mStickers = im.getAsJsonArray("stickers");
         for (JsonElement element : data.getAsJsonArray("users")) {
             JsonObject info = element.getAsJsonObject().getAsJsonObject("info");
             JsonObject user = new JsonObject();
@@ -320,6 +323,11 @@ public class ImServer extends Service {
                 break;
             case "image/upload":
                 imageUpload(call, ucid);
+                break;
+            case "emoticon/list":
+                JsonObject stickers = new JsonObject();
+                stickers.add("list", mStickers);
+                ok(call, stickers);
                 break;
             default:
                 call.notFound();

@@ -104,6 +104,34 @@ public class PortArea implements AppBackend.Area {
         }
     }
 
+    /**
+     * The detail pages of the lists' detailUrl (port/material/&lt;houseDelegationId&gt;,
+     * port/info/&lt;infoId&gt;), fetched without a token: the material's or publication's title and price.
+     *
+     * @return false when the path is not one of them
+     */
+    synchronized boolean page(Call call) throws IOException {
+        String[] path = call.path().split("/");
+        if (path.length != 3 || !path[0].equals("port") || !path[1].equals("material") && !path[1].equals("info")) {
+            return false;
+        }
+        boolean material = path[1].equals("material");
+        JsonObject house = material ? house(path[2]) : null;
+        String title = house == null ? null : resblock(house).get("name").getAsString() + " " + house.get("bedroomAmount").getAsInt()
+                + "室" + house.get("livingRoomAmount").getAsInt() + "厅 " + house.get("houseArea").getAsBigDecimal().stripTrailingZeros().toPlainString() + "平米";
+        for (JsonObject publication : mPublications) {
+            if (!material && publication.get("infoId").getAsString().equals(path[2])) {
+                house = house(publication.get("houseDelegationId").getAsString());
+                title = publication.get("title").getAsString();
+            }
+        }
+        String kind = material ? "房源素材" : "发布信息";
+        String body = house == null ? "<p>没有该" + kind + "</p>" : "<p>" + SharedArea.escape(title) + "</p><p>"
+                + house.get("price").getAsBigDecimal().movePointLeft(4).stripTrailingZeros().toPlainString() + "万</p>";
+        call.reply(200, "text/html; charset=utf-8", SharedArea.html(kind, body, false));
+        return true;
+    }
+
     /** PortMainBean: banners, the newest materials, the user's latest publications and their count. */
     private void mainInfo(Call call, String userId) throws IOException {
         List<JsonObject> houses = materialsOf(userId);

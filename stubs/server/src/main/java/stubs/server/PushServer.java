@@ -8,8 +8,10 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Replacement for the push server (the maker's, not served): the hosts of
@@ -20,10 +22,10 @@ import java.util.List;
  * session: the app unbinds as it logs out, so its logout may end the session first. A register id belongs
  * to one device, so binding it takes it from whoever had it.
  * <p>
- * {@link #send} pushes a payload to a user's bound ids: it hands each to the vendor stand-in on
- * this machine the way the vendor's cloud would (com.igexin.sdk.PushManager.transmit,
- * MiPushClient.transmit), which delivers it to the app only if the app runs that vendor under
- * that id in this process.
+ * {@link #send} pushes a payload to each of a user's devices once, through one of its bound ids:
+ * it hands it to the vendor stand-in on this machine the way the vendor's cloud would
+ * (com.igexin.sdk.PushManager.transmit, MiPushClient.transmit), which delivers it to the app only
+ * if the app runs that vendor under that id in this process.
  */
 public class PushServer extends Service {
 
@@ -105,25 +107,26 @@ public class PushServer extends Service {
     }
 
     /**
-     * Pushes payload (the JSON of the app's PushPayload) to every id bound to ucid.
+     * Pushes payload (the JSON of the app's PushPayload) to the devices (uuid) bound to ucid, each
+     * once: through the first of its bound ids that reaches it.
      *
      * @return how many devices it reached
      */
     public synchronized int send(String ucid, String payload) throws UnsupportedEncodingException {
-        int reached = 0;
+        Set<String> reached = new HashSet<>();
         for (Binding binding : mBindings) {
-            if (!binding.ucid.equals(ucid)) {
+            if (!binding.ucid.equals(ucid) || reached.contains(binding.uuid)) {
                 continue;
             }
             if (binding.method.equals("getui")) {
                 if (com.igexin.sdk.PushManager.getInstance().transmit(value(binding.param),
                         payload.getBytes(StandardCharsets.UTF_8))) {
-                    reached++;
+                    reached.add(binding.uuid);
                 }
             } else if (MiPushClient.transmit(value(binding.param), URLEncoder.encode(payload, "UTF-8"))) {
-                reached++;
+                reached.add(binding.uuid);
             }
         }
-        return reached;
+        return reached.size();
     }
 }

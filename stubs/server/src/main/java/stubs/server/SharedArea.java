@@ -30,6 +30,12 @@ class SharedArea implements AppBackend.Area {
     static final int LACK_PROOF = 1;
     static final int CHECK_PENDING = 2;
     private static final String[] STATE_NAMES = {"全部", "缺证明", "待审核", "已驳回", "已通过"};
+    /** The pages with no record behind them here, each saying what it is: path (or its start), title, text. */
+    private static final String[][] PLAIN_PAGES = {
+            {"page/data/", "数据", "房源、客源、商机与端口发布的业务数据"},
+            {"page/rushi/list", "入市单", "暂无入市单"},
+            {"page/port/guide", "端口发布指南", "从房源素材中选择房源，填写标题后发布到外部端口；标题不能含有敏感词"},
+            {"page/port/reward", "首发奖励", "首位发布某个房源素材的经纪人可获得奖励"}};
 
     private final JsonArray mUsers;
     private final JsonObject mShared;
@@ -88,6 +94,17 @@ class SharedArea implements AppBackend.Area {
         if (path.startsWith("page/home/introduce")) {
             introducePage(call);
             return true;
+        }
+        // the records' pictures: the leads', the port banners' and the seed houses' survey photos
+        if (path.startsWith("img/") || path.startsWith("prospect/")) {
+            call.replyPlaceholder();
+            return true;
+        }
+        for (String[] page : PLAIN_PAGES) {
+            if (path.startsWith(page[0])) {
+                call.reply(200, "text/html; charset=utf-8", html(page[1], "<p>" + escape(page[2]) + "</p>", false));
+                return true;
+            }
         }
         if (path.startsWith("accessory/")) {
             byte[] file = mAccessories.get(path.substring("accessory/".length()));
@@ -430,7 +447,7 @@ class SharedArea implements AppBackend.Area {
      * A page; with staticData, its script gives staticData() (the app's static data) and fills
      * the hidden fields of class "secret" with the user's address secret.
      */
-    private static String html(String title, String body, boolean staticData) {
+    static String html(String title, String body, boolean staticData) {
         String script = staticData
                 ? "<script>function staticData(){return JSON.parse(JsBridge.getStaticData());}"
                 + "document.querySelectorAll('.secret').forEach(function(e){e.value=staticData().secret;});</script>"
@@ -440,7 +457,7 @@ class SharedArea implements AppBackend.Area {
                 + "</title></head><body><h3>" + escape(title) + "</h3>" + body + script + "</body></html>";
     }
 
-    private static String escape(String text) {
+    static String escape(String text) {
         return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
                 .replace("\"", "&quot;").replace("'", "&#39;");
     }

@@ -36,7 +36,7 @@ import stubs.server.Servers;
 
 /**
  * Job 45: the login opens IM and push, the push server's pushes to the agent show notifications
- * whose clicks open their targets, and the logout unbinds the phone.
+ * (one a push) whose clicks open their targets, and the logout unbinds the phone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationTest {
@@ -67,7 +67,8 @@ public class PushNotificationTest {
         final NotificationManager notifications =
                 (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
 
-        // sent once the phone's register ids are bound to the agent
+        // sent once the phone's register ids (Getui's and Xiaomi's) are bound to the agent; shown once
+        phone.settle();
         phone.runUntil("the address push", new Callable<Boolean>() {
             @Override
             public Boolean call() throws IOException {
@@ -75,6 +76,8 @@ public class PushNotificationTest {
             }
         });
         Notification address = awaitNotification(phone, notifications, "地址审核");
+        phone.settle();
+        assertEquals(1, titled(notifications, "地址审核"));
         assertTrue(SPManager.getInstance().getBoolean(MineAddressActivity.ApplyState.REJECT.tag, false));
         assertEquals("3", click(address, MineAddressActivity.class).getStringExtra("state"));
 
@@ -105,6 +108,14 @@ public class PushNotificationTest {
             }
         });
         return found[0];
+    }
+
+    private static int titled(NotificationManager notifications, String title) {
+        int count = 0;
+        for (Notification notification : shadowOf(notifications).getAllNotifications()) {
+            count += title.equals(shadowOf(notification).getContentTitle().toString()) ? 1 : 0;
+        }
+        return count;
     }
 
     /** Clicks the notification; the screen it opened. */

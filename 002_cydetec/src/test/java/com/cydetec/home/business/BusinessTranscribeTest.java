@@ -2,16 +2,22 @@ package com.cydetec.home.business;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.cydetec.home.business.bean.BusinessDetailBean;
 import com.cydetec.home.customer.bean.CustomerAddPostBean;
 import com.cydetec.home.customer.bean.CustomerAddSaveBean;
+import com.cydetec.home.house.api.HouseSourceApi;
+import com.cydetec.home.library.core.model.KeyVal;
 import com.cydetec.home.library.core.model.house.HouseDelAddForm;
+import com.cydetec.home.library.core.service.ServiceGenerator;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 /**
  * Job 31's conversion of a lead's detail (BusinessModelConverter, as the detail's transcribe
@@ -35,6 +41,9 @@ public class BusinessTranscribeTest {
         assertEquals(2, form.bedroomAmount);
         assertEquals("30001", form.businessOpportunityId);
         assertEquals("13911112222", form.ownerMobilePhone);
+        // its orientation is chosen in the house form: the form's options know its keys
+        List<KeyVal> options = BusinessTests.call(ServiceGenerator.createService(HouseSourceApi.class).getAddHouseConfig(1)).data.houseFaceTypes;
+        assertTrue(!form.orientation.isEmpty() && options.containsAll(form.orientation));
     }
 
     @Test

@@ -93,7 +93,10 @@ public class CustomerListTest {
         return (ListView) host.findViewById(R.id.list);
     }
 
-    /** What AddCustomerActivity posts is listed under its step, found by its phone, seen by the manager. */
+    /**
+     * What AddCustomerActivity posts is listed under its step, found by its phone, seen by the
+     * manager, who sees his own too.
+     */
     @Test
     public void aNewCustomerIsListedUnderItsStepFoundByItsPhoneAndSeenByTheManager() throws IOException {
         String phone = CustomerTests.newPhone();
@@ -112,6 +115,8 @@ public class CustomerListTest {
         List<CustomerItemBean.ListBean> managed = call(api.getManagerCustomerList(1, STEP_ANY, 1, 20,
                 Collections.singletonMap("brokerUcId", "10001"))).data.voList;
         assertTrue(ids(call(api.getManagerCustomerList(1, STEP_ANY, 1, 100, none)).data).contains(id));
+        long own = CustomerTests.addCustomer("钱进", CustomerTests.newPhone());
+        assertTrue(ids(call(api.getManagerCustomerList(1, STEP_ANY, 1, 100, none)).data).contains(own));
         assertEquals("王芳", managed.get(0).brokerName);
         CustomerSuggestionBean brokers = call(api.getSuggestionData("王")).data;
         assertEquals("10001", brokers.list.get(0).userId);

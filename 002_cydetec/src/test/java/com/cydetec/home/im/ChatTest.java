@@ -32,6 +32,7 @@ import com.cydetec.sdk.im.bean.ConvCreateBean;
 import com.cydetec.sdk.im.db.DBManager;
 import com.cydetec.sdk.im.db.table.Conv;
 import com.cydetec.sdk.im.db.table.Msg;
+import com.cydetec.sdk.im.param.MsgItemType;
 import com.cydetec.sdk.im.service.IMService;
 
 import org.junit.After;
@@ -68,7 +69,7 @@ public class ChatTest {
     }
 
     @Test
-    public void aWritesTextAndImageBSeesThemUnreadInTheMessageCentreOpensAndAnswers() throws IOException {
+    public void aWritesTextImageAndStickerBSeesThemUnreadInTheMessageCentreOpensAndAnswers() throws IOException {
         mSession.loginAndOpenIM("13800000001", "agent001");
         Router.create("lianjiahome://mine/message").navigate(mSession.app);
         MessageActivity centre = mSession.startedActivity(MessageActivity.class);
@@ -79,35 +80,38 @@ public class ChatTest {
         ChatDetailActivity chat = mSession.startedActivity(ChatDetailActivity.class);
         send(chat, "明天十点看房");
         sendImage(chat);
+        sendSticker(chat);
         List<Msg> msgs = adapter(chat).getDatas();
-        assertEquals(2, msgs.size());
+        assertEquals(3, msgs.size());
         assertEquals(2, msgs.get(0).getStatus());
         assertEquals(-2, msgs.get(1).getMsgType());
         assertEquals(2, msgs.get(1).getStatus());
         assertTrue(MsgContentUtils.getImageBean(msgs.get(1)).url.startsWith(mSession.servers.baseUrl()));
+        assertEquals(2, msgs.get(2).getStatus());
         final long convId = msgs.get(0).getConvId();
 
-        // B: the message centre lists the conversation with A and its two unread messages.
+        // B: the message centre lists the conversation with A and its three unread messages.
         mSession.loginAndOpenIM("13800000002", "manager002");
-        awaitUnread(convId, 2);
+        awaitUnread(convId, 3);
         Router.create("lianjiahome://mine/message").navigate(mSession.app);
         centre = mSession.startedActivity(MessageActivity.class);
         assertEquals(1, convRows(centre));
         View row = convRow(centre, 0);
         assertEquals("王芳", text(row, R.id.tv_agent_name));
-        assertEquals("2", text(row, R.id.tv_unread_count_or_do_not_disturb));
+        assertEquals("3", text(row, R.id.tv_unread_count_or_do_not_disturb));
 
-        // B opens it, sees both messages, has read them, and answers.
+        // B opens it, sees the three messages, has read them, and answers.
         row.performClick();
         chat = mSession.startedActivity(ChatDetailActivity.class);
         msgs = adapter(chat).getDatas();
-        assertEquals(2, msgs.size());
+        assertEquals(3, msgs.size());
         assertEquals("明天十点看房", msgs.get(0).getMsgContent());
         assertEquals(-2, msgs.get(1).getMsgType());
+        assertEquals(MsgItemType.MESSAGE_EMOTICON_GIF, msgs.get(2).getMsgType());
         assertEquals(0, DBManager.getInstance().getConvDaoHelper().getConvById(convId).getUnreadMsgCount());
         send(chat, "好的");
-        assertEquals(3, adapter(chat).getCount());
-        assertEquals(2, adapter(chat).getItem(2).getStatus());
+        assertEquals(4, adapter(chat).getCount());
+        assertEquals(2, adapter(chat).getItem(3).getStatus());
     }
 
     @Test
@@ -224,6 +228,15 @@ public class ChatTest {
         ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(image));
+        mSession.phone.settle();
+    }
+
+    /** Taps the first sticker of the sticker panel. */
+    private void sendSticker(Activity chat) {
+        chat.findViewById(R.id.chatui_input_emoticon_btn).performClick();
+        mSession.phone.settle();
+        GridView stickers = (GridView) ((ViewGroup) chat.findViewById(R.id.vp_face)).getChildAt(0);
+        stickers.performItemClick(null, 0, 0);
         mSession.phone.settle();
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -26,13 +27,16 @@ import com.cydetec.home.library.core.service.ServiceGenerator;
 import com.cydetec.home.library.core.service.callback.SimpleCallbackAdapter;
 import com.cydetec.home.library.core.storage.SpInfoUtils;
 import com.cydetec.httpservice.adapter.callAdapter.HttpCall;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowViewGroup;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -88,6 +92,22 @@ public final class StartTests {
     public static Application app() throws IOException {
         servers();
         return RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * Does the host's part of FileDownloader's downloads, as Android would: Robolectric hands a
+     * connection only a binder it was given, so the download service (the manifest's
+     * FileDownloadService$SeparateProcessService) is created and its own binder given for it; and
+     * its StatFs reports no free space, so the app's storage reports this machine's.
+     */
+    public static void hostDownloadService() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, FileDownloadService.SeparateProcessService.class);
+        Service service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, intent).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), service.onBind(intent));
+        File data = app.getFilesDir().getParentFile();
+        int blocks = (int) Math.min(Integer.MAX_VALUE, data.getUsableSpace() / ShadowStatFs.BLOCK_SIZE);
+        ShadowStatFs.registerStats(data, blocks, blocks, blocks);
     }
 
     /** Starts the app's launcher activity as the launcher does. */

@@ -9,8 +9,13 @@ import android.content.Intent;
 import android.view.View;
 
 import com.cydetec.home.R;
+import com.cydetec.home.library.core.storage.StorageUtil;
 import com.cydetec.home.library.core.view.dialog.MyAlertDialog;
 import com.google.gson.JsonObject;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloadMonitor;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,11 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.concurrent.Callable;
 
 /**
  * Job 4: a newer build in common/version.json is offered at login (which then stays), with Cancel
- * only from the minimum build on.
+ * only from the minimum build on; its download is checked for the app's signature.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -39,6 +45,51 @@ public class UpdateTest {
         Dialog dialog = offered(1002000);
         assertEquals(View.GONE, dialog.findViewById(R.id.btn_cancel).getVisibility());
         assertEquals("立即下载", ((android.widget.TextView) dialog.findViewById(R.id.btn_sure)).getText().toString());
+    }
+
+    /**
+     * 立即下载 downloads the offered build from its downloadUrl, with progress; the file is not
+     * signed like the installed app, so the check refuses it: the failure text, its button, and no
+     * file left.
+     */
+    @Test
+    public void aDownloadedBuildNotSignedLikeTheAppIsRefusedAndDeleted() throws Exception {
+        Dialog offer = offered(1000000);
+        StartTests.hostDownloadService();
+        final BaseDownloadTask[] downloaded = new BaseDownloadTask[1];
+        FileDownloadMonitor.setGlobalMonitor(new FileDownloadMonitor.IMonitor() {
+            @Override
+            public void onRequestStart(int count, boolean serial, FileDownloadListener listener) {
+            }
+
+            @Override
+            public void onRequestStart(BaseDownloadTask task) {
+            }
+
+            @Override
+            public void onTaskBegin(BaseDownloadTask task) {
+            }
+
+            @Override
+            public void onTaskStarted(BaseDownloadTask task) {
+            }
+
+            @Override
+            public void onTaskOver(BaseDownloadTask task) {
+                downloaded[0] = task;
+            }
+        });
+        offer.findViewById(R.id.btn_sure).performClick();
+        final Dialog download = ShadowDialog.getLatestDialog();
+        StartTests.await("the signature check's answer", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return downloaded[0] != null && download.findViewById(R.id.tv_confirm).isShown();
+            }
+        });
+        assertEquals("[正在下载新版本, 下载失败，请稍后重试, 我知道了]", StartTests.texts(download.getWindow().getDecorView()).toString());
+        assertFalse(new File(StorageUtil.getFilesDirectory(download.getContext()) + "/home.apk").exists());
+        assertEquals(String.valueOf(downloaded[0].getErrorCause()), FileDownloadStatus.completed, downloaded[0].getStatus());
     }
 
     /** Publishes build 1.2.0 with the minimum build and logs in; gives the dialog of the offer. */

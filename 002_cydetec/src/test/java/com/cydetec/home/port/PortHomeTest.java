@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -22,12 +23,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import java.net.URL;
 import java.util.List;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 /**
  * Job 32: the port tab's home shows the server's banners (a banner opens its web page), the user's
- * newest materials and latest publications (/api/index/mainInfo).
+ * newest materials and latest publications (/api/index/mainInfo; a publication opens its page).
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -67,6 +70,12 @@ public class PortHomeTest {
         Intent page = StartTests.nextIntent("the banner's page");
         assertEquals(CommonWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(StartTests.servers().baseUrl() + "/static.app.example/page/port/reward", page.getStringExtra("url"));
+
+        // A publication opens its page, which shows its title and price.
+        ((ViewGroup) home.findViewById(R.id.ll_publish)).getChildAt(0).performClick();
+        String url = StartTests.nextIntent("the publication's page").getStringExtra("url");
+        String html = new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A").next();
+        assertTrue(html, html.contains("双榆树东里 南北通透三居 近地铁") && html.contains("659万"));
     }
 
     /** The page the pager shows. */

@@ -72,8 +72,6 @@ public class ChatUiSdk {
         ContextHolder.setAppContext(context);
         sChatUiDependency = chatUiDependency;
         sChatUiBusinessDependency = chatUiBusinessDependency;
-        // 预先加载表情资源
-        EmoticonManager.getInstance();
         // Every init call installs a new filter instance.
         IM.getInstance().setConvMsgUnreadFilter(new OfficialAccountConvMsgUnreadFilter());
     }
@@ -87,6 +85,8 @@ public class ChatUiSdk {
      */
     public static void initIM(@NonNull Context context, @NonNull IMParam param) {
         IM.getInstance().initIM(context, param);
+        // 预先加载表情资源 (after initIM: the list is asked with the IM's param)
+        EmoticonManager.getInstance();
     }
 
     public static void registerLoginSignatureListener(@NonNull LoginSignatureListener listener) {
