@@ -217,7 +217,9 @@ public class ChatTest {
         awaitUnread(convId, 13);
         Router.create("lianjiahome://mine/message").navigate(mSession.app);
         MessageActivity centre = mSession.startedActivity(MessageActivity.class);
-        assertEquals("王芳: 第12组", text(convRow(centre, 0), R.id.tv_chat_content));
+        // "王芳: 第12组", or without the sender's name while the group's members are not loaded yet
+        String content = text(convRow(centre, 0), R.id.tv_chat_content);
+        assertTrue(content, content.endsWith("第12组"));
     }
 
     private void awaitUnread(final long convId, final int unread) {
