@@ -59,6 +59,7 @@ public class ImServer extends Service {
     static final int MSG_TEXT = -1;
     static final int MSG_IMAGE = -2;
     static final int MSG_READ = 101;
+    static final int MSG_STICKER = 109;
     static final int MSG_GROUP_CREATE = 160;
     static final int MSG_GROUP_TRANSFER = 161;
     static final int MSG_GROUP_ADD_MEMBERS = 162;
@@ -664,13 +665,16 @@ public class ImServer extends Service {
         return json;
     }
 
-    /** The line of the conversation list: a text, "[图片]", or a group event's desc. */
+    /** The line of the conversation list: a text, "[图片]", "[表情]", or a group event's desc. */
     private static String summary(Message msg) {
         if (msg.type == MSG_TEXT) {
             return msg.payload;
         }
         if (msg.type == MSG_IMAGE) {
             return "[图片]";
+        }
+        if (msg.type == MSG_STICKER) {
+            return "[表情]";
         }
         try {
             JsonElement desc = new JsonParser().parse(msg.payload).getAsJsonObject().get("desc");

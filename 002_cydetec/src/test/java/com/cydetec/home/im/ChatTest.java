@@ -217,7 +217,7 @@ public class ChatTest {
         awaitUnread(convId, 13);
         Router.create("lianjiahome://mine/message").navigate(mSession.app);
         MessageActivity centre = mSession.startedActivity(MessageActivity.class);
-        // "王芳: 第12组", or without the sender's name while the group's members are not loaded yet
+        // "王芳: 第12组", or "第12组" when B's conversation list (its summary names no sender) is stored after the sync
         String content = text(convRow(centre, 0), R.id.tv_chat_content);
         assertTrue(content, content.endsWith("第12组"));
     }
