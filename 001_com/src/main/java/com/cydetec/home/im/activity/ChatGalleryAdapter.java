@@ -115,6 +115,7 @@ public class ChatGalleryAdapter extends PagerAdapter {
 
         } else {
             // An empty path shows the placeholder and is reported as a failure.
+            this.currentPrimaryUrl = null;
             photoView.setImageResource(R.drawable.chatui_icon_gridview_picture_normal);
             if (callback != null) {
                 callback.onBitmapFailed();
