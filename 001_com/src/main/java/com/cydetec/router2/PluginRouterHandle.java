@@ -57,7 +57,7 @@ public class PluginRouterHandle implements RequestHandle {
     public Intent getIntent(Context context) {
         // This handler never builds a plain Intent. Plugin activities are started only through
         // navigate, via Factory.
-        return null;
+        return mNext.getIntent(context);
     }
 
     @Override
@@ -215,7 +215,13 @@ public class PluginRouterHandle implements RequestHandle {
             Uri uri = Uri.parse("content://" + providerClass.getCanonicalName()
                     + "?query_key=" + Uri.encode(mRequest.mUri.toString()));
             Cursor query = context.getContentResolver().query(uri, null, null, null, null);
-            result = query.getExtras().getBundle("route_provider_bundle");
+            if (query != null) {
+                try {
+                    result = query.getExtras().getBundle("route_provider_bundle");
+                } finally {
+                    query.close();
+                }
+            }
         }
         return result;
     }
