@@ -181,7 +181,7 @@ public class RouterHandle implements RequestHandle {
         Intent intent = generateIntent(context);
 
         if (intent == null) {
-            return mNext.navigate(context);
+            return mNext.navigate(fragment);
         }
 
         if (mRequest.mRequestCode < 0) {
@@ -231,10 +231,16 @@ public class RouterHandle implements RequestHandle {
             Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
             if (cursor != null) {
                 // The result Bundle travels in the cursor's extras under "route_provider_bundle".
-                bundle = cursor.getExtras().getBundle("route_provider_bundle");
+                try {
+                    bundle = cursor.getExtras().getBundle("route_provider_bundle");
+                } finally {
+                    cursor.close();
+                }
             } else {
                 return mNext.ipc(context);
             }
+        } else {
+            return mNext.ipc(context);
         }
 
         return bundle;
