@@ -78,9 +78,16 @@ public abstract class IpcProvider extends ContentProvider {
         MatrixCursor mc;
         if (iService != null) {
             String query = uri.getQueryParameter(QUERY_KEY);
-            mc = new MatrixCursor(null);
+            final Bundle extras = new Bundle();
+            // setExtras needs API 23; the extras are handed out through getExtras instead.
+            mc = new MatrixCursor(new String[0]) {
+                @Override
+                public Bundle getExtras() {
+                    return extras;
+                }
+            };
             Bundle b = iService.getBundle(Uri.decode(query));
-            mc.getExtras().putBundle(BIND_NAME, b);
+            extras.putBundle(BIND_NAME, b);
         } else {
             mc = null;
         }
