@@ -74,7 +74,7 @@ public class MsgRecordTotalTwoLineItem implements IContactSearchResultListItem {
                             searchContext.getSearchKeyword());
                 }
             });
-        } else {
+        } else if (msgRecordCount == 1) {
             // Otherwise the row shows the first message with the keyword highlighted, and a click
             // jumps straight to that message in the chat.
             itemViewHolder.mMatchContentTextView.setText(SearchResultUtil.highlightHistoryText(
@@ -88,6 +88,9 @@ public class MsgRecordTotalTwoLineItem implements IContactSearchResultListItem {
                             .scrollToMsg(mMsgRecordSearchBean.msgs.get(0).getMsgId()).get());
                 }
             });
+        } else {
+            itemViewHolder.mMatchContentTextView.setText(null);
+            itemViewHolder.itemView.setOnClickListener(null);
         }
     }
 
