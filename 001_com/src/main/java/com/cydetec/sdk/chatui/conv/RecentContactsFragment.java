@@ -83,6 +83,7 @@ public class RecentContactsFragment
         if (mCompositeSubscription.hasSubscriptions()) {
             mCompositeSubscription.unsubscribe();
         }
+        mNoDataView = null;
         super.onDestroyView();
     }
 
@@ -164,7 +165,7 @@ public class RecentContactsFragment
      * 设置无数据时的view
      */
     private void setupNoDataView() {
-        // Built lazily and once: the placeholder is swapped for the business-supplied view, and
+        // Built lazily and once per view: the placeholder is swapped for the business-supplied view, and
         // mNoDataView holds what replace() returns.
         if (mNoDataView == null) {
             View rootView = getView();
