@@ -45,6 +45,7 @@ public class ChatConvCreator {
     private ChatPresenterCreatorCallback mCreatorCallback;
     private ChatPresenter mPresenter;
     private long mScrollToMsgId;
+    private int mConvGeneration;
 
     public ChatConvCreator(@NonNull IChatContract.IView view) {
         mView = view;
@@ -74,10 +75,14 @@ public class ChatConvCreator {
         mScrollToMsgId = arguments.getLong(ChatFragment.EXTRA_SCROLL_TO_MSG_ID);
         long convId = arguments.getLong(ChatFragment.EXTRA_CONV_ID);
         String userId = arguments.getString(ChatFragment.EXTRA_USER_ID);
+        final int generation = mConvGeneration;
         if (convId != 0) {
             mSubscriptions.add(IM.getInstance().fetchConvDetail(convId, new CallBackListener<ConvBean>() {
                 @Override
                 public void onResponse(ConvBean convBean) {
+                    if (generation != mConvGeneration) {
+                        return;
+                    }
                     if (convBean != null) {
                         enterConversation(convBean);
                     } else {
@@ -87,6 +92,9 @@ public class ChatConvCreator {
 
                 @Override
                 public void onError(IMException e) {
+                    if (generation != mConvGeneration) {
+                        return;
+                    }
                     onCreationFailed(e);
                 }
             }));
@@ -96,6 +104,9 @@ public class ChatConvCreator {
             mSubscriptions.add(ChatUiSdk.createConv(members, 1, new CallBackListener<ConvCreateBean>() {
                 @Override
                 public void onResponse(ConvCreateBean response) {
+                    if (generation != mConvGeneration) {
+                        return;
+                    }
                     if (response != null && response.data != null) {
                         enterConversation(response.data);
                     } else {
@@ -105,6 +116,9 @@ public class ChatConvCreator {
 
                 @Override
                 public void onError(IMException e) {
+                    if (generation != mConvGeneration) {
+                        return;
+                    }
                     onCreationFailed(e);
                 }
             }));
@@ -120,6 +134,7 @@ public class ChatConvCreator {
             return;
         }
         callConversationQuit();
+        mConvGeneration++;
         releasePresenter();
         mView.setAdapterDatas(new ArrayList<Msg>());
         handleArguments(arguments);
