@@ -268,17 +268,23 @@ public class ChatFragment extends ChatUiBaseFragment {
         mChatInputView.setChatInputCallback(new ChatInputLayout.ChatInputCallback() {
             @Override
             public void onAtCharacterInput() {
-                mChatPresenter.onAtCharacterInput();
+                if (mChatPresenter != null) {
+                    mChatPresenter.onAtCharacterInput();
+                }
             }
 
             @Override
             public void onAccountMenuClicked(AccountMenuButtonInfo menu) {
-                mChatPresenter.onClickAccountMenu(menu);
+                if (checkConversationCreated()) {
+                    mChatPresenter.onClickAccountMenu(menu);
+                }
             }
 
             @Override
             public void onAccountSubMenuClicked(AccountMenuSubButtonInfo subMenu) {
-                mChatPresenter.onClickAccountSubMenu(subMenu);
+                if (checkConversationCreated()) {
+                    mChatPresenter.onClickAccountSubMenu(subMenu);
+                }
             }
 
             @Override
@@ -703,7 +709,9 @@ public class ChatFragment extends ChatUiBaseFragment {
                 new ChatEmoticonFragment.ChatEmoticonInteractions() {
                     @Override
                     public void sendGifEmoticon(GifEmoticonMsgBean bean) {
-                        mChatPresenter.sendGifEmoticon(bean);
+                        if (checkConversationCreated()) {
+                            mChatPresenter.sendGifEmoticon(bean);
+                        }
                     }
                 }
         );
@@ -712,7 +720,9 @@ public class ChatFragment extends ChatUiBaseFragment {
         mFunctionFragment.setChatFunctionInteractions(new ChatFunctionInteractions() {
             @Override
             public void onFunctionClicked(@NonNull ChatFunctionItem item) {
-                mChatPresenter.onChatFunctionClicked(item);
+                if (checkConversationCreated()) {
+                    mChatPresenter.onChatFunctionClicked(item);
+                }
             }
         });
     }
