@@ -131,6 +131,7 @@ public class ChatEmoticonFragment extends ChatUiBaseFragment implements View.OnT
     }
 
     private void initViewPager(final int pageCount) {
+        mEmoticonAdapterList.clear();
         for (int i = 0; i < pageCount; i++) {
             EmoticonAdapter faceAdapter = new EmoticonAdapter(getContext(), getSubEmoticonList(i));
             mEmoticonAdapterList.add(faceAdapter);
