@@ -78,9 +78,14 @@ public class EmoticonManager {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                EmoticonListResponse body = response.body() == null ? null
-                        : JsonTools.fromJson(response.body().string(), EmoticonListResponse.class);
-                onLoaded(body != null && body.errno == 0 && body.data != null ? body.data.list : null);
+                List<GifEmoticonManageBean> stickers = null;
+                try {
+                    EmoticonListResponse body = response.body() == null ? null
+                            : JsonTools.fromJson(response.body().string(), EmoticonListResponse.class);
+                    stickers = body != null && body.errno == 0 && body.data != null ? body.data.list : null;
+                } finally {
+                    onLoaded(stickers);
+                }
             }
         });
     }
