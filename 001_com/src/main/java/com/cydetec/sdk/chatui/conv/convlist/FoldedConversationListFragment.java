@@ -205,22 +205,22 @@ public class FoldedConversationListFragment extends ChatUiBaseFragment implement
 
     /**
      * Re-resolves the shared list, which also changes what getSortedConvList returns to other
-     * callers. The group is then found again using the key of the earlier match, not the fragment
-     * arguments.
+     * callers. The group is then found again using the key from the fragment arguments.
      */
     private void updateFoldedConvConfig(List<ConvBean> convBeanList) {
         final OfficialAccountConfigResolver officialAccountConfigResolver = OfficialAccountConfigResolver.getInstance();
         officialAccountConfigResolver.resolve(convBeanList);
 
         final List<ConvListFoldedAccountBean> foldedItems = officialAccountConfigResolver.getFoldedItemList();
-        // Without a previously matched group there is no key to look for, so the list is not
+        final Bundle bundle = getArguments();
+        final String folderId = bundle == null ? null : bundle.getString(EXTRA_FOLDED_CONFIG_KEY);
+        // Without a key in the arguments there is nothing to look for, so the list is not
         // updated.
-        if (foldedItems == null || mConvListFoldedAccountBean == null || mConvListFoldedAccountBean.mFoldedAccountBean == null || TextUtils.isEmpty(mConvListFoldedAccountBean.mFoldedAccountBean.key)) {
+        if (foldedItems == null || TextUtils.isEmpty(folderId)) {
             Logg.w(TAG, "folder_id not found in new config, should finish this fragment");
             return;
         }
 
-        final String folderId = mConvListFoldedAccountBean.mFoldedAccountBean.key;
         if (CollectionUtil.isEmpty(foldedItems)) {
             Logg.i(TAG, "foldedConfigUpdated, all folded account removed, folderId: %s", folderId);
             mAdapter.setDataList(null);
