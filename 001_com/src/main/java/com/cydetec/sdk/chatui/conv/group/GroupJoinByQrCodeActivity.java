@@ -32,6 +32,8 @@ public class GroupJoinByQrCodeActivity extends ChatUiBaseActivity {
 
     private final TrimOnAddCompositeSubscription mCompositeSubscription = new TrimOnAddCompositeSubscription();
 
+    private boolean mJoinRequested;
+
     /**
      * The link is read back in onCreate under QR_CODE_URL. A missing or empty link closes the
      * screen without a dialog.
@@ -68,6 +70,10 @@ public class GroupJoinByQrCodeActivity extends ChatUiBaseActivity {
                 mDialog.setPositiveButton(R.string.chatui_group_detail_ok_btn, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        if (mJoinRequested) {
+                            return;
+                        }
+                        mJoinRequested = true;
                         // The request is tracked so that onDestroy can unsubscribe it if the
                         // screen goes away while the join is still pending.
                         mCompositeSubscription.add(
@@ -116,6 +122,7 @@ public class GroupJoinByQrCodeActivity extends ChatUiBaseActivity {
             }
         }catch (Exception e){
             e.printStackTrace();
+            finish();
         }
     }
 
