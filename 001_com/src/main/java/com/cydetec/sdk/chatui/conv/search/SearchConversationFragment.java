@@ -201,8 +201,9 @@ public class SearchConversationFragment extends ChatUiBaseFragment
                 }
             }
         } else {
-            // With no keyword the whole list is shown.
-            resultList.addAll(convList);
+            // With no keyword the results stay cleared.
+            mAdapter.setDataList(null);
+            return;
         }
 
         // 排序并更新列表显示
