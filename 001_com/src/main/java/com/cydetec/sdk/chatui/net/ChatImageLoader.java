@@ -38,14 +38,18 @@ import okhttp3.OkHttpClient;
  */
 public class ChatImageLoader {
     private static Glide sGlide;
+    private static Cache sHttpCache;
 
     public static void init(@NonNull Context context, @NonNull IMParam imParam) {
         // The OkHttp HTTP cache and Glide's disk cache are both given a folder of this directory
         // and the same size limit (one folder each: their journals would clash in one).
         File chatImageDiskCacheDir = CacheUtil.createChatImageDiskCacheDir(context);
         long size = CacheUtil.calculateDiskCacheSize(chatImageDiskCacheDir);
+        if (sHttpCache == null) {
+            sHttpCache = new Cache(new File(chatImageDiskCacheDir, "okhttp"), size);
+        }
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .cache(new Cache(new File(chatImageDiskCacheDir, "okhttp"), size))
+                .cache(sHttpCache)
                 .addInterceptor(new IMHeaderInterceptor(context, imParam))
                 .build();
 
