@@ -13,6 +13,12 @@ public class ChatDateUtil {
         Calendar time = Calendar.getInstance();
         time.setTimeInMillis(timeMillis);
         String hourMinute = DateUtil.getDateString(timeMillis, DateUtil.getSafeSimpleDateFormat("HH:mm"));
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_YEAR, -1);
+        if (yesterday.get(Calendar.YEAR) == time.get(Calendar.YEAR)
+                && yesterday.get(Calendar.DAY_OF_YEAR) == time.get(Calendar.DAY_OF_YEAR)) {
+            return "昨天 " + hourMinute;
+        }
         if (now.get(Calendar.YEAR) != time.get(Calendar.YEAR)) {
             return DateUtil.getDateString(timeMillis, DateUtil.getSafeSimpleDateFormat("yyyy-MM-dd HH:mm"));
         }
