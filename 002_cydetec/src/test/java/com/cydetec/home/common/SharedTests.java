@@ -127,6 +127,10 @@ final class SharedTests {
 
     /** Calls the page's bridge object (window.JsBridge) as the page's JavaScript does. */
     static Object callBridge(WebView webView, String name, String... arguments) throws Exception {
+        // The page has loaded, as the WebView reports it before the page's script runs.
+        String url = shadowOf(webView).getLastLoadedUrl();
+        shadowOf(webView).getWebViewClient().onPageStarted(webView, url, null);
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, url);
         Object bridge = shadowOf(webView).getJavascriptInterface(BaseWebViewFragment.JS_BRIDGE_NAME);
         Class<?>[] types = new Class<?>[arguments.length];
         Arrays.fill(types, String.class);

@@ -139,6 +139,9 @@ final class HouseTests {
         }
         Matcher link = Pattern.compile("<a href=\"javascript:JsBridge\\.(\\w+)\\('([^']*)'\\)\">").matcher(page);
         assertTrue(page, link.find());
+        // The page has loaded, as the WebView reports it before the page's script runs.
+        shadowOf(webView).getWebViewClient().onPageStarted(webView, url, null);
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, url);
         Object bridge = shadowOf(webView).getJavascriptInterface(BaseWebViewFragment.JS_BRIDGE_NAME);
         Method method = bridge.getClass().getMethod(link.group(1), String.class);
         method.setAccessible(true);

@@ -60,6 +60,10 @@ public abstract class BaseWebViewFragment extends Fragment {
 
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     /**
+     * Set while the current page has the origin of initUrl().
+     */
+    private volatile boolean mBridgeAllowed;
+    /**
      * Set when the main frame of the current load failed.
      */
     private boolean mReceivedError;
@@ -224,10 +228,26 @@ public abstract class BaseWebViewFragment extends Fragment {
         return form.toString().getBytes();
     }
 
+    private boolean isInitOrigin(String url) {
+        String initUrl = initUrl();
+        if (TextUtils.isEmpty(url) || TextUtils.isEmpty(initUrl)) {
+            return false;
+        }
+        Uri page = Uri.parse(url);
+        Uri init = Uri.parse(initUrl);
+        return page.getScheme() != null && page.getScheme().equalsIgnoreCase(init.getScheme())
+                && TextUtils.equals(page.getHost() == null ? null : page.getHost().toLowerCase(),
+                init.getHost() == null ? null : init.getHost().toLowerCase())
+                && page.getPort() == init.getPort();
+    }
+
     /**
-     * Runs on the main thread while the fragment is still added.
+     * Runs on the main thread while the fragment is still added, for a page of initUrl()'s origin.
      */
     private void runOnMainThread(final Runnable runnable) {
+        if (!mBridgeAllowed) {
+            return;
+        }
         mMainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -248,6 +268,7 @@ public abstract class BaseWebViewFragment extends Fragment {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            mBridgeAllowed = isInitOrigin(url);
             mReceivedError = false;
             BaseWebViewFragment.this.onPageStarted(view, url);
         }
@@ -255,6 +276,7 @@ public abstract class BaseWebViewFragment extends Fragment {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
+            mBridgeAllowed = isInitOrigin(url);
             BaseWebViewFragment.this.onPageFinished(view, url, !mReceivedError);
         }
 
@@ -303,7 +325,7 @@ public abstract class BaseWebViewFragment extends Fragment {
         @JavascriptInterface
         public String getStaticData() {
             JsBridgeCallBack callBack = mJsBridgeCallBack;
-            return callBack != null ? callBack.getStaticData() : null;
+            return callBack != null && mBridgeAllowed ? callBack.getStaticData() : null;
         }
 
         @JavascriptInterface
