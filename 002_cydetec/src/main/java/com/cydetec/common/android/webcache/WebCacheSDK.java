@@ -29,6 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import retrofit2.Response;
 
@@ -57,7 +58,7 @@ public class WebCacheSDK {
             sUcId = ucId == null ? "" : ucId;
             sIGetConfigCall = callCreater;
             sVersion = 0;
-            sCacheConfig = initCacheConfig();
+            sCacheConfig = new ConcurrentHashMap<>(initCacheConfig());
             loadFromLocal();
         }
     }
