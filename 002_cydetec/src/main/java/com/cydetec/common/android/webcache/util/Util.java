@@ -134,12 +134,15 @@ public class Util {
 
     public static String readFile(File file) {
         String result;
+        InputStream is = null;
         try {
-            InputStream is = new FileInputStream(file);
+            is = new FileInputStream(file);
             result = Util.readStream(is);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             result = null;
+        } finally {
+            CloseUtils.closeIO(is);
         }
         return result;
     }
@@ -156,15 +159,21 @@ public class Util {
 
     public static String readFromAssets(Context context, String assetFileName) {
         String jsonStr;
+        InputStream is = null;
         try {
-            InputStream is = context.getAssets().open(assetFileName);
-            int size = is.available();
-            byte[] buffer = new byte[size];
-            is.read(buffer);
-            jsonStr = new String(buffer, "utf-8");
+            is = context.getAssets().open(assetFileName);
+            ByteArrayOutputStream bo = new ByteArrayOutputStream();
+            byte[] buffer = new byte[1024];
+            int len;
+            while ((len = is.read(buffer)) != -1) {
+                bo.write(buffer, 0, len);
+            }
+            jsonStr = new String(bo.toByteArray(), "utf-8");
         } catch (IOException e) {
             e.printStackTrace();
             jsonStr = null;
+        } finally {
+            CloseUtils.closeIO(is);
         }
         return jsonStr;
     }
