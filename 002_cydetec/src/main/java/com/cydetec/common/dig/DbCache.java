@@ -306,11 +306,14 @@ public class DbCache {
             }
         }
         if (sameDataId == null) {
-            // One parsed copy goes to the insert; a second copy gets the new id and is cached.
+            // One parsed copy goes to the insert; a second copy gets the new id and is cached
+            // when the insert succeeds.
             sameDataId = String.valueOf(getInstance().saveSameData(DigParamsCache.parseDigParamsToCache(digParams)));
             DigParamsCache digParamsCache = DigParamsCache.parseDigParamsToCache(digParams);
             digParamsCache.setId(sameDataId);
-            mDigParamsTempList.add(digParamsCache);
+            if (!"-1".equals(sameDataId)) {
+                mDigParamsTempList.add(digParamsCache);
+            }
         }
         return sameDataId;
     }
