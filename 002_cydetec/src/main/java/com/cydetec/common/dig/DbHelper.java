@@ -46,7 +46,7 @@ public class DbHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             // A column missing from the old schema is not an error. The readers return null, or -1
             // for the integer, and the new column gets that value.
-            Cursor sameDataCursor = db.query(TableName.SAME_TABLE, new String[]{"*"},
+            Cursor sameDataCursor = db.query(TableName.SAME_TABLE, new String[]{SameData.ROWID, "*"},
                     null, null, null, null, null);
             List<DigParamsCache> sameDataList = new ArrayList<>();
             while (sameDataCursor.moveToNext()) {
@@ -66,10 +66,12 @@ public class DbHelper extends SQLiteOpenHelper {
             db.execSQL("drop table " + TableName.DIFF_TABLE);
             db.execSQL("drop table " + TableName.SAME_TABLE);
             onCreate(db);
-            // The rowid is not among the content values, so SQLite gives each reinserted row a new
-            // rowid.
+            // Each samedata row keeps its old rowid, so diffdata paramsid still refers to the same
+            // params row.
             for (DigParamsCache d : sameDataList) {
-                db.insert(TableName.SAME_TABLE, null, getSameDataContentValues(d));
+                ContentValues sameValues = getSameDataContentValues(d);
+                sameValues.put(SameData.ROWID, d.getId());
+                db.insert(TableName.SAME_TABLE, null, sameValues);
             }
             for (DigPostItemDataCache d : diffDataList) {
                 db.insert(TableName.DIFF_TABLE, null, getDiffDataContentValues(d));
