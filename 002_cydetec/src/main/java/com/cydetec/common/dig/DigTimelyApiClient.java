@@ -56,7 +56,7 @@ public class DigTimelyApiClient extends DigApiClient {
                                     .last();
                             return Observable.just(dataWrapper);
                         } catch (Throwable e) {
-                            return Observable.error(new DataErrorWrapper(dataWrapper));
+                            return Observable.error(new DataErrorWrapper(dataWrapper).initCause(e));
                         }
                     }
                 }).subscribeOn(Schedulers.io())
@@ -87,7 +87,7 @@ public class DigTimelyApiClient extends DigApiClient {
     }
 
     /**
-     * Carries the failed wrapper through onError. No message or cause is set.
+     * Carries the failed wrapper through onError. The upload failure is set as its cause.
      */
     private static class DataErrorWrapper extends Throwable {
         private DataWrapper mDataWrapper;
