@@ -45,7 +45,7 @@ public class LogFileUtil {
     /**
      * A null ucId appears in the name as the text "null".
      */
-    public static String getLogZipName(Context context, String ucId, boolean isCrash) {
+    public static synchronized String getLogZipName(Context context, String ucId, boolean isCrash) {
         int isCrashInt = isCrash ? 1 : 0;
         return context.getPackageName() + ZIP_NAME_SEPARATOR + ConstantsUtils.ANDROID
                 + ZIP_NAME_SEPARATOR + ucId + ZIP_NAME_SEPARATOR + System.currentTimeMillis() / 1000
@@ -55,7 +55,7 @@ public class LogFileUtil {
 
     public static long getCrashTimeFromZipFile(File file) {
         String[] strings = file.getName().split(ZIP_NAME_SEPARATOR);
-        long timeStamp = System.currentTimeMillis();
+        long timeStamp = System.currentTimeMillis() / 1000;
         // Index 3 is the seconds field only when neither the package name nor ucId contains "_";
         // otherwise a different field is parsed.
         if (strings != null && strings.length >= 4) {
@@ -169,6 +169,9 @@ public class LogFileUtil {
             zipFileReturn = new File[files.length];
             for (int i = 0; i < files.length; i++) {
                 File f = files[i];
+                if (f == null) {
+                    continue;
+                }
                 File newFile = new File(f.getAbsolutePath() + "_.zip");
                 // A part whose rename fails leaves a null slot in the result.
                 if (f.renameTo(newFile)) {
