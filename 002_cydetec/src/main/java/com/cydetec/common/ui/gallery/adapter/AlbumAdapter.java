@@ -131,8 +131,9 @@ public class AlbumAdapter extends RecyclerView.Adapter implements Observer<List<
                     // The listener is called only when the analytics bridge returns something
                     // other than 1.
                     if (1 != AnalyticsEventsBridge.onViewClick(v, this)) {
-                        if (null != mItemClickListener) {
-                            mItemClickListener.onItemClick(getAdapterPosition(), mData.get(getAdapterPosition()), v);
+                        int position = getAdapterPosition();
+                        if (null != mItemClickListener && position != RecyclerView.NO_POSITION) {
+                            mItemClickListener.onItemClick(position, mData.get(position), v);
                         }
                     }
                 }
