@@ -14,6 +14,7 @@ import com.cydetec.common.ui.gallery.fragment.PhotoPreviewFragment;
 import com.cydetec.common.ui.view.photoview.PhotoViewAttacher.OnPhotoTapListener;
 import com.cydetec.common.ui.view.photoview.PhotoViewAttacher.OnViewTapListener;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -41,8 +42,8 @@ public class ImagePagerAdapter extends PagerAdapter {
     private ImageView.ScaleType mScaleType = ImageView.ScaleType.CENTER_INSIDE;
 
     /**
-     * imagePaths must not be null, because its size fixes the holder array length. Items added to
-     * the list later are not reflected in that array.
+     * imagePaths must not be null, because its size sets the initial holder array length. Items added
+     * to the list later grow that array when their pages are instantiated.
      */
     public ImagePagerAdapter(Context context, List<String> imagePaths, OnPhotoTapListener onClickListener,
                              OnViewTapListener viewTapListener) {
@@ -98,6 +99,9 @@ public class ImagePagerAdapter extends PagerAdapter {
         ImagePagerViewHolder viewHolder;
         if (position > mViewHolderArray.length - 1 || mViewHolderArray[position] == null) {
             viewHolder = new ImagePagerViewHolder(mContext, layout, this);
+            if (position >= mViewHolderArray.length) {
+                mViewHolderArray = Arrays.copyOf(mViewHolderArray, Math.max(position + 1, mImagePaths.size()));
+            }
             mViewHolderArray[position] = viewHolder;
         } else {
             viewHolder = mViewHolderArray[position];
