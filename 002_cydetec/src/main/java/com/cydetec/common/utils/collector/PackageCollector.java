@@ -87,6 +87,10 @@ final class PackageCollector implements Collector.CollectorHandler {
 
                     @Override
                     public void onGetStatsCompleted(PackageStats pStats, boolean succeeded) throws RemoteException {
+                        if (!succeeded) {
+                            asyncEmitter.onError(new IllegalStateException("Package size query failed"));
+                            return;
+                        }
                         String codeSize = Formatter.formatFileSize(mContext, pStats.codeSize);
                         String dataSize = Formatter.formatFileSize(mContext, pStats.dataSize);
                         String cacheSize = Formatter.formatFileSize(mContext, pStats.cacheSize);
