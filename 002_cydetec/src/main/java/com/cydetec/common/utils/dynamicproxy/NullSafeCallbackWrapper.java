@@ -3,6 +3,7 @@ package com.cydetec.common.utils.dynamicproxy;
 import android.support.annotation.Nullable;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -26,7 +27,14 @@ class NullSafeCallbackWrapper<T> implements InvocationHandler, ProxyInstanceMana
         // meanwhile. equals, hashCode and toString also arrive here; with no callback they yield
         // false, 0 and null.
         T callback = mCallback.get();
-        return callback == null ? getDefaultValue(method) : method.invoke(callback, args);
+        if (callback == null) {
+            return getDefaultValue(method);
+        }
+        try {
+            return method.invoke(callback, args);
+        } catch (InvocationTargetException e) {
+            throw e.getCause();
+        }
     }
 
     @Override
