@@ -126,9 +126,9 @@ public class LogUtils {
             loadUrlLogs();
         }
         
-        // At most one entry is dropped per call. With 65 held, one is removed and the add brings
-        // the count back to 65, so a longer list read from file never shrinks.
-        if (sUrls.size() > 0 && sUrls.size() > MAX_URL_SIZE) {
+        // The oldest entries are dropped until there is room, so after the add the list holds at
+        // most MAX_URL_SIZE entries, even when a longer list was read from file.
+        while (sUrls.size() > 0 && sUrls.size() >= MAX_URL_SIZE) {
             sUrls.remove(0);
         }
             
