@@ -80,6 +80,8 @@ public class BusinessConfigurationActivity extends BaseLinkActivity<BusinessKeyw
                 String keyword = StringUtil.trim(searchEditText.getText().toString());
                 if (TextUtils.isEmpty(keyword)) {
                     ToastUtil.toast(getResources().getString(R.string.house_source_trim_input));
+                } else if (keywords.contains(keyword)) {
+                    ToastUtil.toast("请设置不同的关键字");
                 } else {
                     inflateKeywordAndAttach(keyword);
                 }
