@@ -496,7 +496,7 @@ public class BusinessDetailActivity extends BaseLinkActivity<BusinessDetailBean>
                         getFragmentManager().beginTransaction().add(dialogFragment, FEEDBACK_DIALOG_TAG).commitAllowingStateLoss();
                     }
                 } else {
-                    if (!TextUtils.isEmpty(entity.error)) {
+                    if (entity != null && !TextUtils.isEmpty(entity.error)) {
                         ToastUtil.toast(entity.error);
                     }
                 }
@@ -540,7 +540,9 @@ public class BusinessDetailActivity extends BaseLinkActivity<BusinessDetailBean>
             public void onResponse(Result entity, Response<?> response, Throwable throwable) {
                 super.onResponse(entity, response, throwable);
                 progressBar.dismiss();
-                ToastUtil.toast(entity.error);
+                if (entity != null) {
+                    ToastUtil.toast(entity.error);
+                }
             }
         });
     }
