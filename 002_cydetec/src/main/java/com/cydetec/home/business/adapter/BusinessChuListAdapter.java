@@ -50,22 +50,23 @@ public class BusinessChuListAdapter extends ResourceListAdapter<BusinessListBean
         // In debug builds the title is prefixed with the id, e.g. id 123 and title "A" show
         // "123.A".
         holder.titleTv.setText(UriUtil.isDebug() ? bean.shangjiId + "." + bean.title : bean.title);
-        // Non-empty entries are joined with " | ". {"a","","b"} gives "a | b", but {"a","b",""}
-        // gives "a | b | " because the separator depends only on the index. With a null or empty
-        // array the TextView is not touched and keeps its earlier text.
+        // Non-empty entries are joined with " | ". {"a","","b"} and {"a","b",""} both give
+        // "a | b". With a null or empty array the TextView is cleared.
         if (bean.infos != null && bean.infos.length != 0) {
             StringBuilder stringBuilder = new StringBuilder();
             int length = bean.infos.length;
             for (int i = 0; i < length; i++) {
                 String info = bean.infos[i];
                 if (!TextUtils.isEmpty(info)) {
-                    stringBuilder.append(info);
-                    if (i != length - 1) {
+                    if (stringBuilder.length() != 0) {
                         stringBuilder.append(" | ");
                     }
+                    stringBuilder.append(info);
                 }
             }
             holder.infoTv.setText(stringBuilder.toString());
+        } else {
+            holder.infoTv.setText("");
         }
         if (bean.locations != null && bean.locations.length != 0) {
             StringBuilder stringBuilder = new StringBuilder();
@@ -80,6 +81,8 @@ public class BusinessChuListAdapter extends ResourceListAdapter<BusinessListBean
                 }
             }
             holder.locationTv.setText(stringBuilder.toString());
+        } else {
+            holder.locationTv.setText("");
         }
         // A missing price shows "暂无价格" with the unit hidden. For any type other than CHUSHOU or
         // CHUZU the unit is made visible but its text is not set.
@@ -108,6 +111,8 @@ public class BusinessChuListAdapter extends ResourceListAdapter<BusinessListBean
                 }
             }
             holder.stateTv.setText(stringBuilder.toString());
+        } else {
+            holder.stateTv.setText("");
         }
         // tagTv and postStateTv are hidden when empty, so a reused row cannot show another
         // listing's values.
