@@ -129,7 +129,7 @@ public class BusinessFeedbackDialogFragment extends DialogFragment implements Vi
                 dismiss();
                 break;
             case R.id.business_feedback_confirm_btn:
-                if (callback != null) {
+                if (callback != null && currentFeedback != null) {
                     // Confirm does not dismiss the dialog. Closing it is left to the callback.
                     callback.onConfirm(currentFeedback.feedback);
                 }
