@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,10 +70,21 @@ public class BusinessMainFragment extends BaseFragment implements View.OnClickLi
 
         BusinessFragmentFactory startFragment = BusinessFragmentFactory.CHUSHOU;
 
-        currentFragment = startFragment.generateNewFragment();
-        getChildFragmentManager().beginTransaction()
-                .add(R.id.business_layout_content, currentFragment, startFragment.getTag())
-                .commit();
+        currentFragment = getChildFragmentManager().findFragmentByTag(startFragment.getTag());
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        if (currentFragment == null) {
+            currentFragment = startFragment.generateNewFragment();
+            transaction.add(R.id.business_layout_content, currentFragment, startFragment.getTag());
+        } else {
+            transaction.show(currentFragment);
+        }
+        for (BusinessFragmentFactory factory : BusinessFragmentFactory.values()) {
+            Fragment child = getChildFragmentManager().findFragmentByTag(factory.getTag());
+            if (child != null && factory != startFragment) {
+                transaction.hide(child);
+            }
+        }
+        transaction.commit();
         // commit后的操作立即执行,不延后
         getChildFragmentManager().executePendingTransactions();
 
@@ -311,5 +323,8 @@ public class BusinessMainFragment extends BaseFragment implements View.OnClickLi
         super.onDestroyView();
         // Stops polling with the view. onViewCreated starts it again.
         loopOff();
+        for (BusinessFragmentFactory factory : BusinessFragmentFactory.values()) {
+            factory.setTabViewHolder(null);
+        }
     }
 }
