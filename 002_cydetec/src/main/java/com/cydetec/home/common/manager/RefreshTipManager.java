@@ -49,6 +49,7 @@ public class RefreshTipManager {
     }
 
     void performToggleAnimation() {
+        final TextView view = tipView;
         int offset = DensityUtil.dip2px(tipView.getContext(), 40);
         // The offset is 40dp in pixels, for example 80px at density 2. The drop runs from -offset
         // to 0 in 1 s. The float starts at 3 s and slides back to -offset, so the tip is fully
@@ -67,11 +68,11 @@ public class RefreshTipManager {
             public void onAnimationEnd(Animator animation) {
                 // The tip may already be detached, so it is removed only while it still has a
                 // parent.
-                if (tipView != null) {
-                    ViewParent parent = tipView.getParent();
+                if (view != null) {
+                    ViewParent parent = view.getParent();
                     if (parent != null) {
                         ViewGroup p = (ViewGroup) parent;
-                        p.removeView(tipView);
+                        p.removeView(view);
                     }
                 }
             }
