@@ -252,9 +252,11 @@ public class PuzzleGalleryActivity extends BaseActivity implements View.OnClickL
                 if (data != null) {
                     // 选拼图预览界面完成
                     updateSelectImg(bundle);
-                    // Applies the returned selection and then confirms as if tapped, so the
-                    // MAX_COUNT check runs and the screen finishes.
-                    mConfirmTv.performClick();
+                    // Applies the returned selection and then, once the views are set up, confirms
+                    // as if tapped, so the MAX_COUNT check runs and the screen finishes.
+                    if (mConfirmTv != null) {
+                        mConfirmTv.performClick();
+                    }
                 }
                 break;
         }
@@ -269,10 +271,14 @@ public class PuzzleGalleryActivity extends BaseActivity implements View.OnClickL
             if (!item.isSelected()) {
                 // 删除已选的
                 mSelectedItems.remove(item);
-                mGalleryImageAdapter.updateAndNotifyItem(item);
+                if (mGalleryImageAdapter != null) {
+                    mGalleryImageAdapter.updateAndNotifyItem(item);
+                }
             }
         }
         // Buttons stay enabled only while something is still selected.
-        enableButtons(!(mSelectedItems == null || mSelectedItems.size() == 0));
+        if (mConfirmTv != null) {
+            enableButtons(!(mSelectedItems == null || mSelectedItems.size() == 0));
+        }
     }
 }
