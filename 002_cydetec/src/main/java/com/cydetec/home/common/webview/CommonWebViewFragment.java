@@ -1,6 +1,7 @@
 package com.cydetec.home.common.webview;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -148,7 +149,11 @@ public class CommonWebViewFragment extends WithTitleBarWebViewFragment {
                 if (!TextUtils.isEmpty(url)) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Logg.d(TAG, "no activity for download url=" + url);
+                    }
                 }
             }
         });
@@ -244,6 +249,9 @@ public class CommonWebViewFragment extends WithTitleBarWebViewFragment {
 
         @Override
         public void actionShareInNative(@Nullable SharePublicEntity sharePublicEntity) {
+            if (sharePublicEntity == null) {
+                return;
+            }
             new ShareDialog(getContext(), new ShareDialog.ShareToThirdAppBean(sharePublicEntity.getTitle(), sharePublicEntity.getDiscription(), sharePublicEntity.getWebUrl(),
                     sharePublicEntity.getImageUrl(),sharePublicEntity.getShareSuccessUrl()),new ShareDialog.ShareToSmsBean(sharePublicEntity.getSmsContent())).show();
         }
