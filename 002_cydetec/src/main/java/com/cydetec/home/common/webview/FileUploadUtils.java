@@ -64,7 +64,9 @@ public class FileUploadUtils {
         // If every entry already has an id, success is reported here and no task starts. An empty
         // list also matches, since 0 == 0.
         if (increament == picList.size()) {
-            uploadListener.onSuccess();
+            if (null != uploadListener) {
+                uploadListener.onSuccess();
+            }
             return;
         }
         final HousePaperUpProgressDialog mProgressDialog = new HousePaperUpProgressDialog(context);
