@@ -51,8 +51,13 @@ public class TakePhotoHandlerActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (null != savedInstanceState) {
+            // Recreated while the camera is open: keep the saved file and wait for its result.
+            mPhotoFile = (File) savedInstanceState.getSerializable("photofile");
+            return;
+        }
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        // A fresh timestamped file is chosen on each start. Any file already at that name is
+        // A fresh timestamped file is chosen on the first start. Any file already at that name is
         // deleted first, so a stale image is not taken for the new shot.
         mPhotoFile = getPhotoFile(this);
         if (mPhotoFile.exists()) {
