@@ -515,7 +515,11 @@ public class AddCustomerActivity extends BaseActivity {
         String s2 = editText2.getText().toString().trim();
         boolean result = true;
         if (!TextUtils.isEmpty(s1) && (!TextUtils.isEmpty(s2))) {
-            result = !(Float.valueOf(s1) > Float.valueOf(s2));
+            try {
+                result = !(Float.valueOf(s1) > Float.valueOf(s2));
+            } catch (NumberFormatException e) {
+                result = false;
+            }
         }
         return result;
     }
