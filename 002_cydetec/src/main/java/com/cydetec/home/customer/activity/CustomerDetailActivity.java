@@ -648,11 +648,11 @@ public class CustomerDetailActivity extends BaseActivity implements View.OnClick
                     @Override
                     public void onComfirm(List<Integer> selectedIndex) {
                         if (selectedIndex != null && selectedIndex.size() > 0) {
-                            // The reason code sent is the 1-based position in the displayed list.
+                            // The reason code sent is the 1-based position in the full four-entry list.
                             // For a "want buy" customer the list is NO_BUY, OTHER_DEAL,
                             // OWNER_DEAL, OTHERS, so OTHERS sends "4". When the description
-                            // matches neither string, OTHERS sends "3".
-                            int index = selectedIndex.get(0) + 1;
+                            // matches neither string, the first entry is absent and OTHERS still sends "4".
+                            int index = selectedIndex.get(0) + InvalidReason.values().length - getInvalidDate().size();
                             postInvalidInfo(String.valueOf(index));
                         }
                     }
