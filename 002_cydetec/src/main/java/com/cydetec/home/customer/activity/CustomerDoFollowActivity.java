@@ -190,7 +190,10 @@ public class CustomerDoFollowActivity extends BaseActivity implements DeleteList
 
                             @Override
                             public void onConfirm(int year, int month, int dayOfMonth, int hour, int minute) {
-                                Date date = new Date(year, month, dayOfMonth, hour, minute);
+                                Calendar calendar = Calendar.getInstance();
+                                calendar.set(year, month, dayOfMonth, hour, minute, 0);
+                                calendar.set(Calendar.MILLISECOND, 0);
+                                Date date = calendar.getTime();
                                 // Kept in milliseconds for the end-after-start check in
                                 // checkParams. The text form goes to params.
                                 mStartTime = date.getTime();
@@ -234,7 +237,10 @@ public class CustomerDoFollowActivity extends BaseActivity implements DeleteList
 
                             @Override
                             public void onConfirm(int year, int month, int dayOfMonth, int hour, int minute) {
-                                Date date = new Date(year, month, dayOfMonth, hour, minute);
+                                Calendar calendar = Calendar.getInstance();
+                                calendar.set(year, month, dayOfMonth, hour, minute, 0);
+                                calendar.set(Calendar.MILLISECOND, 0);
+                                Date date = calendar.getTime();
                                 // Paired with mStartTime in checkParams.
                                 mEndTime = date.getTime();
                                 if (minute == 0) {
