@@ -397,14 +397,19 @@ public class CustomerEditInfoActivity extends BaseActivity {
     }
 
     /**
-     * A range fails only when both ends are filled and low is greater than high. For example,
+     * A range fails only when both ends are filled and either end is not a number or low is
+     * greater than high. For example,
      * "300" to "200" fails, "200" to "200" passes, and "200" to "" passes.
      */
     private boolean checkNumberLowHighOk(EditText firstEditView, EditText secondEditView) {
         String tempA = firstEditView.getText().toString().trim();
         String tempB = secondEditView.getText().toString().trim();
 
-        if (!TextUtils.isEmpty(tempA) && !TextUtils.isEmpty(tempB) && Float.valueOf(tempA) > Float.valueOf(tempB)) {
+        try {
+            if (!TextUtils.isEmpty(tempA) && !TextUtils.isEmpty(tempB) && Float.valueOf(tempA) > Float.valueOf(tempB)) {
+                return false;
+            }
+        } catch (NumberFormatException e) {
             return false;
         }
         return true;
