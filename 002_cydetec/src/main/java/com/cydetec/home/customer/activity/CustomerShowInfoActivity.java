@@ -138,6 +138,7 @@ public class CustomerShowInfoActivity extends BaseLinkActivity<CustomerDetailBas
             mSilBuyHouseType.setVisibility(View.VISIBLE);
             mSilBuyHouseType.setRightText(data.buyHouseTypeDesc);
             mLlBuyMoreInfo.setVisibility(View.VISIBLE);
+            mLlRentMoreInfo.setVisibility(View.GONE);
             mSilDelegateAim.setRightText(data.delegatePurposeDesc);
             mSilUseType.setRightText(data.useTypeDesc);
             mSilPayWay.setRightText(data.paymentTypeDesc);
@@ -156,6 +157,7 @@ public class CustomerShowInfoActivity extends BaseLinkActivity<CustomerDetailBas
         } else if ("求租".equals(data.delegateTypeDesc)) {
             mSilBuyHouseType.setVisibility(View.GONE);
             mLlRentMoreInfo.setVisibility(View.VISIBLE);
+            mLlBuyMoreInfo.setVisibility(View.GONE);
             mSilRentDate.setRightText(data.tenancyDesc);//租赁期限
             mSilLiveinTime.setRightText(data.checkinTime);//入住时间
         }
