@@ -49,14 +49,18 @@ public class CustomerFollowDetailAdapter extends RecyclerView.Adapter<CustomerFo
     public void onBindViewHolder(MyViewHolder viewHolder, int position) {
         AnalyticsEventsBridge.onBindViewHolder(this, viewHolder, position);
         CustomerFollowDetailBean.ListBean item = mData.get(position);
-        // A null item skips all binding, and an item without a house skips the house part and its
-        // click listener.
+        // A null item skips all binding, and an item without a house hides the house part and
+        // clears its click listener.
         if (item != null) {
             if(item.house != null){
                 // The shared binder can fill this holder because MyViewHolder extends
                 // HouseListAdapter.ViewHolder.
+                viewHolder.houseItemInfoRoot.setVisibility(View.VISIBLE);
                 HouseListAdapter.bindValueToViewHolder(mContext, viewHolder, item.house);
                 handleItemClick(viewHolder, item.house.houseID);
+            } else {
+                viewHolder.houseItemInfoRoot.setOnClickListener(null);
+                viewHolder.houseItemInfoRoot.setVisibility(View.GONE);
             }
             initFollowSpecView(viewHolder, item);
         }
