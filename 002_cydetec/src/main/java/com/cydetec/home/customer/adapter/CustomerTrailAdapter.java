@@ -67,6 +67,7 @@ public class CustomerTrailAdapter extends ResourceListAdapter<CustomerDetailTrai
                         setRecycler(holder.mRvRecycler, item.detail.houses);
                     } else {
                         holder.mTvSeeHouseMore.setVisibility(View.GONE);
+                        holder.mRvRecycler.setVisibility(View.GONE);
                     }
 
                     // The listener is replaced on every bind, so a recycled row opens the showing
@@ -93,6 +94,12 @@ public class CustomerTrailAdapter extends ResourceListAdapter<CustomerDetailTrai
                     holder.mTvSeeHouseMore.setVisibility(View.GONE);
                     holder.mRvRecycler.setVisibility(View.GONE);
                 }
+            } else {
+                holder.mTvTime.setText(null);
+                holder.mTvContent.setText(null);
+                holder.mTvType.setText(null);
+                holder.mTvSeeHouseMore.setVisibility(View.GONE);
+                holder.mRvRecycler.setVisibility(View.GONE);
             }
         }
     }
