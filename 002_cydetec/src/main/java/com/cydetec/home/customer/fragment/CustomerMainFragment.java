@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,10 +69,21 @@ public class CustomerMainFragment extends BaseFragment implements View.OnClickLi
             // Child fragments belong to this fragment's own manager, so they live and die with it
             // rather than with the activity.
             mFragmentManager = getChildFragmentManager();
-            mCurrentFragment = generateFragment();
-            mFragmentManager.beginTransaction()
-                    .add(R.id.fl_customer_content, mCurrentFragment, CustomerFragmentFactory.BUY_SELL.getTag())
-                    .commit();
+            mCurrentFragment = mFragmentManager.findFragmentByTag(CustomerFragmentFactory.BUY_SELL.getTag());
+            if (mCurrentFragment == null) {
+                mCurrentFragment = generateFragment();
+                mFragmentManager.beginTransaction()
+                        .add(R.id.fl_customer_content, mCurrentFragment, CustomerFragmentFactory.BUY_SELL.getTag())
+                        .commit();
+            } else {
+                // The tab fragments were restored by the manager; show buy/sell to match the first tab.
+                FragmentTransaction transaction = mFragmentManager.beginTransaction().show(mCurrentFragment);
+                Fragment rentFragment = mFragmentManager.findFragmentByTag(CustomerFragmentFactory.RENT.getTag());
+                if (rentFragment != null) {
+                    transaction.hide(rentFragment);
+                }
+                transaction.commit();
+            }
             // Runs the add now, so a later findFragmentByTag in switchTag finds the buy/sell
             // fragment and does not create a second one.
             mFragmentManager.executePendingTransactions();
