@@ -108,6 +108,7 @@ public class CustomerDetailBaseCard extends BaseCard<CustomerDetailBaseBean> {
         }
         //客户级别：购买意愿
         if (!TextUtils.isEmpty(houseCustomerDetailBaseBean.willingDesc)) {
+            mLlCustomerGrade.setVisibility(View.VISIBLE);
             mTvCustomerGrade.setVisibility(View.VISIBLE);
             mTvCustomerGrade.setText(houseCustomerDetailBaseBean.willingDesc);
         } else {
