@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.SpannableString;
@@ -169,12 +170,13 @@ public class HouseAddCompleteActivity extends BaseActivity implements View.OnCli
      */
     private SpannableString getSpannable() {
         // Colours the text from index 5 up to four characters before the end. For a 20-character
-        // tip, characters 5 to 15 are coloured, with the end excluded. The tip must be at least 9
-        // characters long, or setSpan gets an end before its start.
+        // tip, characters 5 to 15 are coloured, with the end excluded. A tip shorter than 9
+        // characters is shown without colour.
         SpannableString ss = new SpannableString(mInfoVo.saveTipsTwo);
         @SuppressLint("ResourceAsColor")
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#FF13141A"));
-        ss.setSpan(colorSpan, 5, ss.length() - 4, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        if (ss.length() >= 9)
+            ss.setSpan(colorSpan, 5, ss.length() - 4, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         return ss;
     }
 
@@ -215,7 +217,7 @@ public class HouseAddCompleteActivity extends BaseActivity implements View.OnCli
         String url = UriUtil.RemoteH5.UPLOAD_ADDRESS_INFO
                 .concat("?")
                 .concat("address").concat("=")
-                .concat(mInfoVo != null && !TextUtils.isEmpty(mInfoVo.address) ? mInfoVo.address : "")
+                .concat(Uri.encode(mInfoVo != null && !TextUtils.isEmpty(mInfoVo.address) ? mInfoVo.address : ""))
                 .concat("&")
                 .concat("standardHouseId").concat("=")
                 .concat(mInfoVo != null && !TextUtils.isEmpty(mInfoVo.standardHouseId) ? mInfoVo.standardHouseId : "")
