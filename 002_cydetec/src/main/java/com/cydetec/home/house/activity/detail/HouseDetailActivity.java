@@ -330,6 +330,7 @@ public class HouseDetailActivity extends BaseLinkActivity<HouseDetailVo> impleme
             default:
                 totalPriceIv.setVisibility(View.GONE);
                 totalPriceIv.setImageDrawable(null);
+                totalPriceValueTv.setOnClickListener(null);
                 break;
         }
         // 面积
