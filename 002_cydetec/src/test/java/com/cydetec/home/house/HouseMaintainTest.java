@@ -19,6 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 /**
  * Job 15: the maintenance fields of a house, edited on the page the detail opens for a result.
  */
@@ -37,7 +40,7 @@ public class HouseMaintainTest {
         Activity activity = Robolectric.buildActivity(HouseMaintainInfoActivity.class, intent).setup().get();
         HouseTests.awaitContent(activity);
         ((EditText) activity.findViewById(R.id.et_house_area)).setText("换学区房");
-        // The delivery date picker opens on today kept inside its range, and takes that day.
+        // The delivery date picker opens on today, and takes that day.
         activity.findViewById(R.id.btn_house_toward).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
         activity.findViewById(R.id.commit_view).performClick();
@@ -45,6 +48,6 @@ public class HouseMaintainTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         HouseMaintainVo saved = HouseTests.call(HouseTests.api().getMaintainInfo("5007")).data;
         assertEquals("换学区房", saved.sellReason);
-        assertEquals("2019-12-31", saved.deliveryDate);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), saved.deliveryDate);
     }
 }

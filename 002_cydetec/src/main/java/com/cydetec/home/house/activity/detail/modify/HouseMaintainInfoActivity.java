@@ -39,6 +39,7 @@ import com.cydetec.httpservice.adapter.callAdapter.HttpCall;
 import com.cydetec.sdk.analytics.gradle.AnalyticsEventsBridge;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.List;
 
 import retrofit2.Response;
@@ -291,7 +292,7 @@ public class HouseMaintainInfoActivity extends BaseLinkActivity<HouseMaintainVo>
         }
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         long minTimeStamp = DateUtil.getDateMillisecond("2018-1-1", sdf);
-        long maxTimeStamp = DateUtil.getDateMillisecond("2019-12-31", sdf);
+        long maxTimeStamp = DateUtil.getDateMillisecond((Calendar.getInstance().get(Calendar.YEAR) + 1) + "-12-31", sdf);
         long rightNowTimeStamp = System.currentTimeMillis();
         // The picker opens on today, kept inside its range.
         DialogUtils.showDateDialog(HouseMaintainInfoActivity.this, minTimeStamp, maxTimeStamp,
@@ -326,7 +327,7 @@ public class HouseMaintainInfoActivity extends BaseLinkActivity<HouseMaintainVo>
         }
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         long minTimeStamp = DateUtil.getDateMillisecond("2018-1-1", sdf);
-        long maxTimeStamp = DateUtil.getDateMillisecond("2019-12-31", sdf);
+        long maxTimeStamp = DateUtil.getDateMillisecond((Calendar.getInstance().get(Calendar.YEAR) + 1) + "-12-31", sdf);
         long rightNowTimeStamp = System.currentTimeMillis();
         // The picker opens on today, kept inside its range.
         DialogUtils.showDateDialog(HouseMaintainInfoActivity.this, minTimeStamp, maxTimeStamp,
@@ -496,8 +497,8 @@ public class HouseMaintainInfoActivity extends BaseLinkActivity<HouseMaintainVo>
                     }
                     if (dataCorrect) {
                         setResult(RESULT_OK);
+                        finish();
                     }
-                    finish();
                 }
             });
     }
