@@ -115,6 +115,7 @@ public class HouseStoreSearchActivity extends BaseActivity {
                 String keyword = StringUtil.trim(textViewAfterTextChangeEvent.editable().toString());
                 if (TextUtils.isEmpty(keyword)) {
                     mClearView.setVisibility(View.GONE);
+                    searchAction(keyword);
                 } else {
                     mClearView.setVisibility(View.VISIBLE);
                     searchAction(keyword);
