@@ -109,6 +109,8 @@ public class HouseDetailMoreAdapter extends ResourceListAdapter<HouseDetailMoreV
                 // Names get a full-width colon appended, and values are rendered as HTML.
                 holder.name2.setText(row2.name + "：");
                 holder.value2.setText(Html.fromHtml(row2.value));
+            } else {
+                ((ViewGroup) holder.itemView).getChildAt(1).setVisibility(View.GONE);
             }
 
             // The first entry is always read, so every item's list must be non-empty.
