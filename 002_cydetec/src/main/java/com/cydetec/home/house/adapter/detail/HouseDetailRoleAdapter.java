@@ -64,6 +64,8 @@ public class HouseDetailRoleAdapter extends RecyclerView.Adapter {
         // The organisation is appended after a " · " separator only when it is non-empty.
         if (!TextUtils.isEmpty(role.orgName)) {
             holder.orgTv.setText(" · " + role.orgName);
+        } else {
+            holder.orgTv.setText("");
         }
 
         holder.phoneIv.setOnClickListener(new View.OnClickListener() {
@@ -89,6 +91,8 @@ public class HouseDetailRoleAdapter extends RecyclerView.Adapter {
         // INVISIBLE hides the last row's divider but keeps its space in the layout.
         if (position == items.size() - 1) {
             holder.divider.setVisibility(View.INVISIBLE);
+        } else {
+            holder.divider.setVisibility(View.VISIBLE);
         }
     }
 
