@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.cydetec.common.utils.device.DensityUtil;
 import com.cydetec.home.R;
 import com.cydetec.home.house.bean.detail.HouseShowVo;
 import com.cydetec.home.library.core.base.ResourceListAdapter;
@@ -95,7 +94,7 @@ public class HouseShowAdapter extends ResourceListAdapter<HouseShowVo> {
             if (position == getItemCount() - 1)
                 return;
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) holder.itemView.getLayoutParams();
-            layoutParams.bottomMargin = DensityUtil.dip2px(context, context.getResources().getDimension(R.dimen.margin_1));
+            layoutParams.bottomMargin = context.getResources().getDimensionPixelSize(R.dimen.margin_1);
         }
 
         @Override
