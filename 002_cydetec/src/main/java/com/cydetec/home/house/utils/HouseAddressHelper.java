@@ -77,15 +77,19 @@ public class HouseAddressHelper {
                     callback.onLoadingCompleted();
                 }
                 if (dataCorrect) {
-                    if (entity != null) {
+                    if (entity != null && entity.data != null) {
                         HouseAddressVo addressVo = entity.data;
                         // Joins the four address parts with "/", e.g.
                         // resblock/building/unit/house.
-                        buildingTv.setText(addressVo.resblockName.concat("/").concat(addressVo.buildingName).concat("/").concat(addressVo.unitName).concat("/").concat(addressVo.houseName));
+                        buildingTv.setText(part(addressVo.resblockName).concat("/").concat(part(addressVo.buildingName)).concat("/").concat(part(addressVo.unitName)).concat("/").concat(part(addressVo.houseName)));
                         dialog.show();
                     }
                 }
             }
         });
+    }
+
+    private static String part(String value) {
+        return value == null ? "" : value;
     }
 }
