@@ -2,6 +2,7 @@ package com.cydetec.home.house.view.add;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -110,10 +111,6 @@ public class HouseAddAddressFragment extends BaseFragment implements View.OnClic
         // Defaults to 1 when absent. In isRestore, 1 asks before restoring, 3 restores without
         // asking, and any other value keeps the form but shows none of it.
         mFrom = bundle.getInt("from", 1);
-
-        // Registered here so getAddressInfo gets the address picked in the web page; unregistered
-        // in onDestroyView.
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -152,6 +149,10 @@ public class HouseAddAddressFragment extends BaseFragment implements View.OnClic
 
         mNextStepView = (TextView) view.findViewById(R.id.next_step_view);
         mNextStepView.setOnClickListener(this);
+
+        // Registered here so getAddressInfo gets the address picked in the web page; unregistered
+        // in onDestroyView.
+        EventBus.getDefault().register(this);
 
         // Runs after every view is bound, because restore() sets selection and text on them.
         isRestore();
@@ -376,7 +377,7 @@ public class HouseAddAddressFragment extends BaseFragment implements View.OnClic
      */
     private void gotoAddressWebActivity() {
         String url = UriUtil.RemoteH5.GET_ADDRESS_INFO.
-                concat("?").concat("address").concat("=").concat(TextUtils.isEmpty(mHouseDelAddForm.address) ? "" : mHouseDelAddForm.address).
+                concat("?").concat("address").concat("=").concat(TextUtils.isEmpty(mHouseDelAddForm.address) ? "" : Uri.encode(mHouseDelAddForm.address)).
                 concat("&").concat("standardHouseId").concat("=").concat(TextUtils.isEmpty(mHouseDelAddForm.standardHouseId) ? "" : mHouseDelAddForm.standardHouseId).
                 concat("&").concat("houseAddressApplyProcessId").concat("=").concat(TextUtils.isEmpty(mHouseDelAddForm.houseAddressApplyProcessId) ? "" :
                 mHouseDelAddForm.houseAddressApplyProcessId);
