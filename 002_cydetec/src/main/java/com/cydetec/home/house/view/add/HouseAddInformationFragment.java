@@ -550,6 +550,7 @@ public class HouseAddInformationFragment extends BaseFragment implements View.On
         long minTimeStamp = DateUtil.getDateMillisecond("2018-1-1", new SimpleDateFormat("yyyy-MM-dd"));
         long maxTimeStamp = DateUtil.getDateMillisecond("2019-12-31", new SimpleDateFormat("yyyy-MM-dd"));
         long rightNowTimeStamp = System.currentTimeMillis();
+        maxTimeStamp = Math.max(maxTimeStamp, rightNowTimeStamp + (maxTimeStamp - minTimeStamp));
         DialogUtils.showDateDialog(getActivity(),
                 minTimeStamp,
                 maxTimeStamp,
