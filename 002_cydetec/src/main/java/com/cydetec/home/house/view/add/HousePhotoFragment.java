@@ -275,15 +275,14 @@ public class HousePhotoFragment extends BasePhotoFragment implements OnStartDrag
                     size = results.size();
                     for (; i < size; i++) {
                         Result<HousePhotoUploadResult> result = results.get(i);
-                        // Results with a non-zero errno or null data add nothing to the string.
-                        if (result.errno == 0) {
-                            if (result.data != null) {
-                                if (stringBuffer.length() > 0) {
-                                    stringBuffer.append(',');
-                                }
-                                stringBuffer.append(result.data.path);
-                            }
+                        // A result with a non-zero errno or null data ends the chain in onError.
+                        if (result.errno != 0 || result.data == null) {
+                            return Observable.error(new IOException("photo upload failed"));
                         }
+                        if (stringBuffer.length() > 0) {
+                            stringBuffer.append(',');
+                        }
+                        stringBuffer.append(result.data.path);
                     }
                 }
                 return houseSourceApi.modifyHousePhoto(houseDelegationId, stringBuffer.toString());
