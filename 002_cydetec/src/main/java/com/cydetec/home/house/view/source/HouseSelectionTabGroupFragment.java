@@ -44,7 +44,6 @@ public class HouseSelectionTabGroupFragment extends BaseFragment {
     private int delType;
     private SelectionTabGroup selectionTabGroup;
     private Map<String, String> parameters = new HashMap<>();
-    private String childKey = "";
     private ArrayList<FilterGroupListView.FilterItem> mConfigVos;
     private SelectionTabGroup.TabController mMoreController;
     private HttpCall<Result<HouseSearchConfigVo>> houseSourceSearchConfig;
@@ -143,6 +142,8 @@ public class HouseSelectionTabGroupFragment extends BaseFragment {
             if (isTwoLevelFilter) {
                 TwoLevelListPopWindowFactory popWindowFactory = new TwoLevelListPopWindowFactory(selectionTabGroup, items, secondItems,
                         new TwoLevelListPopWindowFactory.OnItemClickListener() {
+                    private String childKey;
+
                     @Override
                     public void onItemClick(LongSparseArray<ArrayList<Integer>> posArray) {
                         // Selected first-level values are joined by commas under superItem.key,
@@ -154,8 +155,8 @@ public class HouseSelectionTabGroupFragment extends BaseFragment {
                         String cVal = "";
                         for (int j = 0; j < posArray.size(); j++) {
                             ConfigVo oneLevelFilter = superItem.children.get((int) posArray.keyAt(j));
-                            // childKey is a field, so it keeps the key of the last first-level row
-                            // iterated, carrying over between clicks and tabs.
+                            // childKey is a field of this listener, so it keeps the key of the last
+                            // first-level row iterated, carrying over between clicks of this tab.
                             childKey = oneLevelFilter.key;
                             val = val.concat(oneLevelFilter.value).concat(",");
                             if (posArray.valueAt(j) != null) {
@@ -166,7 +167,9 @@ public class HouseSelectionTabGroupFragment extends BaseFragment {
                             }
                         }
                         parameters.put(superItem.key, val.length() > 0 ? val.substring(0, val.length() - 1) : "");
-                        parameters.put(childKey, cVal.length() > 0 ? cVal.substring(0, cVal.length() - 1) : "");
+                        if (childKey != null) {
+                            parameters.put(childKey, cVal.length() > 0 ? cVal.substring(0, cVal.length() - 1) : "");
+                        }
                         refreshList();
                     }
                 });
