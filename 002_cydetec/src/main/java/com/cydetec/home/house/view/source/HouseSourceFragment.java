@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,10 +78,24 @@ public class HouseSourceFragment extends BaseFragment implements View.OnClickLis
             // 默认显示买卖fragment
             mCurrentType = 1;
             // The buy fragment is added under its tag, so later tab switches find it with
-            // findFragmentByTag instead of creating a second one.
-            currentFragment = HouseGroupedFragmentFactory.AGENT_BUY.generateNewFragment();
-
-            fragmentManager.beginTransaction().add(R.id.house_source_layout_content_placeholder, currentFragment, HouseGroupedFragmentFactory.AGENT_BUY.getTag()).commit();
+            // findFragmentByTag instead of creating a second one. A restored one is reused and shown.
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            currentFragment = fragmentManager.findFragmentByTag(HouseGroupedFragmentFactory.AGENT_BUY.getTag());
+            if (currentFragment == null) {
+                currentFragment = HouseGroupedFragmentFactory.AGENT_BUY.generateNewFragment();
+                transaction.add(R.id.house_source_layout_content_placeholder, currentFragment, HouseGroupedFragmentFactory.AGENT_BUY.getTag());
+            } else {
+                transaction.show(currentFragment);
+            }
+            Fragment restoredRent = fragmentManager.findFragmentByTag(HouseGroupedFragmentFactory.ANENT_RENT.getTag());
+            if (restoredRent != null) {
+                transaction.hide(restoredRent);
+            }
+            Fragment restoredNewHouse = fragmentManager.findFragmentByTag(HouseGroupedFragmentFactory.ANENT_NEWHOUSE.getTag());
+            if (restoredNewHouse != null) {
+                transaction.hide(restoredNewHouse);
+            }
+            transaction.commit();
             // Runs the add at once so the fragment is registered before any tag lookup.
             fragmentManager.executePendingTransactions();
         }
