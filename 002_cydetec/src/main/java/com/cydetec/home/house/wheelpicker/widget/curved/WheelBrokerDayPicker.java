@@ -20,12 +20,13 @@ public class WheelBrokerDayPicker extends WheelCurvedPicker {
     private static final HashMap<Integer, List<String>> DAYS = new HashMap<>();
 
     /**
-     * Shared by all instances. setMonth and setYear change it, so maxDay follows whichever year
-     * and month any picker set last.
+     * Shared by all instances. setMonth and setYear change it.
      */
     private static final Calendar calendar = Calendar.getInstance();
 
     private int maxDay;
+    private int shownMonth;
+    private int shownYear;
     private List<String> days = new ArrayList<>();
     private int day = calendar.get(Calendar.DAY_OF_MONTH);
     private int month = calendar.get(Calendar.MONTH) + 1;
@@ -57,10 +58,15 @@ public class WheelBrokerDayPicker extends WheelCurvedPicker {
     }
 
     private void initData() {
-        int maxDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-        // The list is rebuilt only when the month length differs from the last build.
-        if (maxDay != this.maxDay) {
+        Calendar monthCalendar = Calendar.getInstance();
+        monthCalendar.clear();
+        monthCalendar.set(year, month - 1, 1);
+        int maxDay = monthCalendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+        // The list is rebuilt only when the month length, month or year differs from the last build.
+        if (maxDay != this.maxDay || month != shownMonth || year != shownYear) {
             this.maxDay = maxDay;
+            shownMonth = month;
+            shownYear = year;
 
             List<String> days = new ArrayList<>();
 
