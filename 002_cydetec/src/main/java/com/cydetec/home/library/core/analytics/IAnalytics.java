@@ -5,7 +5,7 @@ public interface IAnalytics {
     String PID = "home_app_jiaoyi";
     String CHANNEL = "HOME";
     String SERVER_TEST = "http://test.dig.example/home.gif";
-    String SERVER_RELEASE = "http://dig.example/home.gif";
+    String SERVER_RELEASE = "https://dig.example/home.gif";
 
     String SOURCE_LINK = "AgentIM";
     String SOURCE_BROWSER = "OpenInBrowser";
