@@ -158,7 +158,9 @@ public abstract class BaseLinkCustomListActivity<T, E extends ListVo<T>> extends
     @Override
     public void onRefresh() {
         // Reset before super, because getLinkCall reads mPageIndex when the request is built.
-        mPageIndex = 1;
+        if (!isLoading()) {
+            mPageIndex = 1;
+        }
         super.onRefresh();
     }
 
