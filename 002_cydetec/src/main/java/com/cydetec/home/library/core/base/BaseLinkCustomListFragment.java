@@ -150,7 +150,9 @@ public abstract class BaseLinkCustomListFragment<T, E extends ListVo<T>> extends
     @Override
     public void onRefresh() {
         // Reset before requesting so fillView replaces the list instead of appending.
-        mPageIndex = 1;
+        if (!isLoading()) {
+            mPageIndex = 1;
+        }
         super.onRefresh();
     }
 
@@ -208,5 +210,6 @@ public abstract class BaseLinkCustomListFragment<T, E extends ListVo<T>> extends
         // Reset so a recreated view starts again from the first page.
         mPageIndex = 1;
         mAdapter = null;
+        mFooterLoadingView = null;
     }
 }
