@@ -175,8 +175,10 @@ public class DatePickerDialogBuilder {
         //Init current time
         if (mParams.mCurrentTime > 0) {
             initTime(mParams.mCurrentTime);
-        } else {
+        } else if (mParams.mMinDate > 0) {
             initTime(mParams.mMinDate);
+        } else {
+            initTime(System.currentTimeMillis());
         }
         List<NumberPicker> pickerList = new ArrayList<>();
         // Includes the DatePicker's inner NumberPickers so that every visible wheel gets resized.
@@ -197,6 +199,9 @@ public class DatePickerDialogBuilder {
         // view.
         mDialog = new SafeDialog(mContext, R.style.dialog_at_bottom);
         apply();
+        if (mDialogView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) mDialogView.getParent()).removeView(mDialogView);
+        }
         mDialog.setContentView(mDialogView, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 DensityUtil.dip2px(mContext, 300)));
