@@ -388,6 +388,7 @@ public class DialogUtils {
         int startMonth = calendar.get(Calendar.MONTH) + 1;
         int startDay = calendar.get(Calendar.DAY_OF_MONTH);
         calendar.set(startYear, startMonth - 1, startDay, 0, 0, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         long startTimeZero = calendar.getTimeInMillis();
 
         calendar.clear();
@@ -396,6 +397,7 @@ public class DialogUtils {
         int endMonth = calendar.get(Calendar.MONTH) + 1;
         int endDay = calendar.get(Calendar.DAY_OF_MONTH);
         calendar.set(endYear, endMonth - 1, endDay, 0, 0, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         long endTimeZero = calendar.getTimeInMillis();
 
         calendar.clear();
@@ -404,6 +406,7 @@ public class DialogUtils {
         int defaultMonth = calendar.get(Calendar.MONTH) + 1;
         int defaultDay = calendar.get(Calendar.DAY_OF_MONTH);
         calendar.set(defaultYear, defaultMonth - 1, defaultDay, 0, 0, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         long defaultTimeZero = calendar.getTimeInMillis();
 
         // The range checks throw IllegalArgumentException instead of showing an empty or invalid
