@@ -114,7 +114,7 @@ public class EnterTextDialogBuilder {
         if (!TextUtils.isEmpty(mDefaultText)) {
             editText.setText(mDefaultText);
             // Puts the caret after the default text.
-            editText.setSelection(mDefaultText.length());
+            editText.setSelection(editText.length());
         }
         // Needed because the watcher is added after setText and never sees the default text; with
         // none this shows "0/200".
