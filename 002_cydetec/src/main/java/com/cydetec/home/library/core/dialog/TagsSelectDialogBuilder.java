@@ -184,14 +184,15 @@ public class TagsSelectDialogBuilder {
 
     /**
      * Rebuilds every item view and a fresh controller, discarding the previous selection state. A
-     * null or empty list returns before a controller is made, so mExclusionController keeps its
-     * previous value. An unknown mode throws.
+     * null or empty list clears mExclusionController and returns before a controller is made. An
+     * unknown mode throws.
      */
     private void initViewAndController(){
         if(mFlexboxLayout.getChildCount() > 0){
             mFlexboxLayout.removeAllViews();
         }
         if(mTagNameList == null || mTagNameList.size() == 0){
+            mExclusionController = null;
             return;
         }
         View[] itemViews = new View[mTagNameList.size()];
