@@ -76,7 +76,7 @@ public class TagsTextDialogBuilder {
         if(!TextUtils.isEmpty(mDefaultText)){
             editText.setText(mDefaultText);
             // Places the cursor at the end of the default text.
-            editText.setSelection(mDefaultText.length());
+            editText.setSelection(editText.getText().length());
         }
 
         if(!TextUtils.isEmpty(mTextHint)){
@@ -186,7 +186,7 @@ public class TagsTextDialogBuilder {
 
         // Exclusion entries are looked up by tag position, so their indexes must match
         // mTagNameList.
-        mTagController = new TagsSelectDialogBuilder.SelfDesignController(itemViews, null, mExclusionDataList);
+        mTagController = new TagsSelectDialogBuilder.SelfDesignController(itemViews, mInitSelected, mExclusionDataList);
     }
 
     public interface DialogCallback{
