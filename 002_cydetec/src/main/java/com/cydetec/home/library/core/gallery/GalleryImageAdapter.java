@@ -104,9 +104,17 @@ public class GalleryImageAdapter extends RecyclerView.Adapter
         String imageUrl = entity.getImageUrl();
 
         Picasso picasso = ImageUtil.getInstance(mContext);
-        // Only clears requests aimed at the ImageView itself. URL loads go through a Target, which
-        // Picasso replaces when into() is called again with the same Target.
+        // Clears requests aimed at the ImageView and at this holder's Target, so a late URL load
+        // cannot overwrite the row now bound to this holder.
         picasso.cancelRequest(holder.iv_pic);
+        Target previousTarget = holderToTargetMap.get(holder);
+        if (previousTarget != null) {
+            picasso.cancelRequest(previousTarget);
+        }
+        // Restore the default states; a URL load below sets them again through its Target.
+        holder.iv_pic.setClickable(true);
+        holder.iv_selectbox.setVisibility(View.VISIBLE);
+        holder.iv_selectbox.setClickable(true);
         // A local file path wins over a URL. With neither, a static icon is shown.
         if (!TextUtils.isEmpty(imagePath)) {
             Drawable placeholder = mContext.getResources().getDrawable(R.drawable.icon_gridview_picture_normal);
