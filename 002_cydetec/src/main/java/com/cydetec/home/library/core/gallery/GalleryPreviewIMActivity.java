@@ -160,7 +160,7 @@ public class GalleryPreviewIMActivity extends BaseActivity implements ViewPager.
                 btnSend.setEnabled(true);
             }
 
-        } else if (i == R.id.ll_send || i == R.id.btn_send) {
+        } else if ((i == R.id.ll_send || i == R.id.btn_send) && btnSend.isEnabled()) {
             back(SEND);
         }
     }
