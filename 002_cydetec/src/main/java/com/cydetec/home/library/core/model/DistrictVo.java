@@ -19,4 +19,9 @@ public class DistrictVo implements Serializable {
         DistrictVo target = (DistrictVo) o;
         return target.id.equals(this.id);
     }
+
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
+    }
 }
