@@ -45,4 +45,9 @@ public class KeyVal implements Serializable {
 
         return key.equals(keyVal.key);
     }
+
+    @Override
+    public int hashCode() {
+        return key != null ? key.hashCode() : 0;
+    }
 }
