@@ -15,7 +15,7 @@ public class CustomerShowHouseForm implements Serializable {
     public int houseType;
     public List<Label> labels;
 
-    public static class Label {
+    public static class Label implements Serializable {
         public String id;
         public String name;
     }
