@@ -23,7 +23,7 @@ public class HouseDelegationInfoVo implements Serializable {
     /**
      * One attached image in a thumbnail and an hd version.
      */
-    public static class Image {
+    public static class Image implements Serializable {
         public String thumbnail;
         public String hd;
     }
