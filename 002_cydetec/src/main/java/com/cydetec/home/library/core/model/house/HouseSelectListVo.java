@@ -63,6 +63,8 @@ public class HouseSelectListVo extends HouseSourceListVo {
         selectListVo.holderName = vo.holderName;
         selectListVo.holderId = vo.holderId;
         selectListVo.systemStart = vo.systemStart;
+        selectListVo.labelNames = vo.labelNames;
+        selectListVo.isVrImage = vo.isVrImage;
 
         selectListVo.isChecked = isChecked;
         return selectListVo;
