@@ -82,7 +82,7 @@ public class SurveyInfoVo implements Parcelable {
         dest.writeString(ucName);
         dest.writeString(face);
         dest.writeString(windowTypeName);
-        dest.writeLong(time);
-        dest.writeLong(area);
+        dest.writeLong(time != null ? time : 0L);
+        dest.writeLong(area != null ? area : 0L);
     }
 }
