@@ -49,8 +49,8 @@ public class SimpleCallbackAdapter<T> implements HttpCallback<T> {
 
     /**
      * Checks run in a fixed order: transport error, then any HTTP Response (the status callbacks
-     * pass one with no entity), then Result.errno. A non-Result entity reaches the last branch and
-     * always gets the load-failed alert, even after onSuccess ran.
+     * pass one with no entity), then Result.errno. A non-Result entity gets no alert; only a missing
+     * entity reaches the last branch and gets the load-failed alert.
      */
     public void onResponse(T response, Response<?> httpResponse, Throwable error) {
         if (error != null) {
@@ -77,7 +77,7 @@ public class SimpleCallbackAdapter<T> implements HttpCallback<T> {
                 // The server's error text is shown trimmed, by dialog or toast.
                 alertMessage(StringUtil.trim(result.error));
             }
-        } else {
+        } else if (response == null) {
             alertMessage(LibConfig.getContext().getString(R.string.error_load_data_failed));
         }
     }
