@@ -115,6 +115,7 @@ public class ShareDialog extends Dialog {
 
     private ShareToThirdAppBean mShareBean;
     private ShareToSmsBean mSmsBean;
+    private Target mWeiboTarget;
 
     public interface OnItemClickListener {
         void onItemClick(View view, int position, ItemInfo info);
@@ -315,7 +316,7 @@ public class ShareDialog extends Dialog {
                     // Tags the click with the share URL and the item's label text for analytics.
                     AnalyticsUtils.setViewId(view, "share/type");
                     JsonObject extraParam = AnalyticsUtils.getExtraParamObject(view);
-                    extraParam.addProperty("url", mShareBean.mWebUrl);
+                    extraParam.addProperty("url", mShareBean == null ? null : mShareBean.mWebUrl);
                     extraParam.addProperty("type", mContext.getResources().getString(item.mStringRes));
                 }
 
@@ -402,11 +403,11 @@ public class ShareDialog extends Dialog {
                 Intent newIntent;
                 if (TextUtils.isEmpty(mSmsBean.mPhone)) {
                     newIntent = new Intent(Intent.ACTION_VIEW);
+                    newIntent.setType("vnd.android-dir/mms-sms");
                 } else {
                     Uri smsToUri = Uri.parse("smsto:" + StringUtil.trim(mSmsBean.mPhone));
                     newIntent = new Intent(Intent.ACTION_SENDTO, smsToUri);
                 }
-                newIntent.setType("vnd.android-dir/mms-sms");
                 newIntent.putExtra("sms_body", StringUtil.trim(mSmsBean.mSmsString));
                 // NEW_TASK lets the activity start even when getContext() is not an Activity.
                 newIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -460,7 +461,7 @@ public class ShareDialog extends Dialog {
             // Shown while the image is downloaded.
             final MyProgressBar progressBar = new MyProgressBar(mContext);
             progressBar.show();
-            ImageUtil.getInstance(mContext).load(mShareBean.mImageUrl).into(new Target() {
+            ImageUtil.getInstance(mContext).load(mShareBean.mImageUrl).into(mWeiboTarget = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     ShareWeiboHandlerActivity.shareWebCard(mContext, mShareBean.mTitle,
@@ -477,7 +478,7 @@ public class ShareDialog extends Dialog {
 
                 @Override
                 public void onPrepareLoad(Drawable placeHolderDrawable) {
-                    progressBar.dismiss();
+                    // The progress bar stays up until the load finishes.
                 }
             });
         } else {
