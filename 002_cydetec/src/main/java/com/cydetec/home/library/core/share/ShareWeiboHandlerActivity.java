@@ -98,12 +98,16 @@ public class ShareWeiboHandlerActivity extends Activity implements IWeiboHandler
                         String description = intent.getStringExtra(KEY_DESCRIPTION);
                         String actionUrl = intent.getStringExtra(KEY_URL);
                         shareToWeibo(this, getWebPageObject(title, description, actionUrl, thumbData));
+                    } else {
+                        finish();
                     }
                     break;}
                 case TYPE_BITMAP:{
                     String bitmapPath = intent.getStringExtra(KEY_BITMAP_PATH);
                     if (!TextUtils.isEmpty(bitmapPath)) {
                         shareToWeibo(this, getImageObj(bitmapPath));
+                    } else {
+                        finish();
                     }
                     break;
                 }
