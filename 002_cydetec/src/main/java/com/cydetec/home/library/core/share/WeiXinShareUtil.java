@@ -25,6 +25,8 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * @desc 微信分享工具类
@@ -36,6 +38,8 @@ public class WeiXinShareUtil {
      */
     public static final int IMAGE_SIZE_LIMIT = 512 * 1024;
     private static final String TAG = "WeiXinShareUtil";
+    // Picasso 只弱引用 Target，加载期间在此保持强引用
+    private static final Set<Target> sPendingTargets = new HashSet<>();
 
     /**
      * desc: 分享文字到微信
@@ -196,19 +200,21 @@ public class WeiXinShareUtil {
                     .into(new Target() {
                         @Override
                         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                            sPendingTargets.remove(this);
                             dialog.dismiss();
                             shareWebpageToWechat(context, url, title, desc, bitmap, isTimeline);
                         }
 
                         @Override
                         public void onBitmapFailed(Drawable errorDrawable) {
+                            sPendingTargets.remove(this);
                             dialog.dismiss();
                             shareWebpageToWechat(context, url, title, desc, (Bitmap) null, isTimeline);
                         }
 
                         @Override
                         public void onPrepareLoad(Drawable placeHolderDrawable) {
-                            dialog.dismiss();
+                            sPendingTargets.add(this);
                         }
                     });
         }
