@@ -47,6 +47,7 @@ public class UploadFileTask {
 
     private int mUploadedCount;
     private boolean mCanUpload = true;
+    private int mGeneration;
 
     public UploadFileTask(final Context context, String url, List<UploadEntity> fileList, UpdateListener updateListener) {
         mContext = context;
@@ -60,10 +61,11 @@ public class UploadFileTask {
                 // The same iterator is handed from message to message and is the only record of
                 // progress.
                 final Iterator<UploadEntity> iterator = (Iterator) msg.obj;
+                final int generation = msg.arg1;
                 // Stops when the list is exhausted, after cancel, or when the listener declines.
                 // There is no completion callback, so completion shows as onUpdate's index
                 // reaching total.
-                if (!iterator.hasNext() || !mCanUpload || !mUpdateListener.canContinue(UploadFileTask.this)) {
+                if (generation != mGeneration || !iterator.hasNext() || !mCanUpload || !mUpdateListener.canContinue(UploadFileTask.this)) {
                     return;
                 }
                 final UploadEntity uploadEntity = iterator.next();
@@ -74,7 +76,7 @@ public class UploadFileTask {
                         super.onResponse(entity, response, throwable);
                         // Responses that arrive after cancel are dropped, and no further message
                         // is posted.
-                        if (!mCanUpload) {
+                        if (!mCanUpload || generation != mGeneration) {
                             return;
                         }
                         if (dataCorrect) {
@@ -90,6 +92,7 @@ public class UploadFileTask {
                         }
                         Message msg = mHandler.obtainMessage();
                         msg.obj = iterator;
+                        msg.arg1 = generation;
                         mHandler.sendMessage(msg);
                         // 继续发送消息，看是否已上传结束
                     }
@@ -111,8 +114,10 @@ public class UploadFileTask {
         // Clears an earlier cancel so the task can be restarted. Files already given an id are
         // skipped on restart.
         mCanUpload = true;
+        mGeneration++;
         Message msg = mHandler.obtainMessage();
         msg.obj = localList.iterator();
+        msg.arg1 = mGeneration;
         mHandler.sendMessage(msg);
     }
 
