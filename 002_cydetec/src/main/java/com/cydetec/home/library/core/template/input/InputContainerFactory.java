@@ -161,7 +161,7 @@ public class InputContainerFactory {
                                 if (1 == AnalyticsEventsBridge.onDialogButtonClick(dialog, which)) {
                                     return;
                                 }
-                                ToastUtil.toast(R.string.paper_upload_failed_hint);
+                                ToastUtil.toast(R.string.house_paper_upload_hint);
                                 PhoneStatusUtils.setCanUploadOn4G();
                                 doUpload(fileUploadInputContainers, listener);
                             }
