@@ -52,7 +52,7 @@ public class SelectInputContainer extends BaseInputContainer implements View.OnC
      */
     private String mSelectId;
     /**
-     * Parent key -> (name, value); built only for async selects that have keys.
+     * Parent key -> (name, value); built for async selects, empty when they have no keys.
      */
     private Map<String, Pair<String, String>> mQueryMap;
 
@@ -64,8 +64,8 @@ public class SelectInputContainer extends BaseInputContainer implements View.OnC
         if (!isAsyncSelect()) {//非异步，不进行初始化
             return;
         }
+        mQueryMap = new HashMap<>();
         if (mPaperItem.select.keys != null && mPaperItem.select.keys.size() > 0) {
-            mQueryMap  = new HashMap<>(mPaperItem.select.keys.size());
             for (String key : mPaperItem.select.keys) {
                 Pair<String, String> value = mInitListener.getParentNameValue(key);
                 if (value != null) {
@@ -218,11 +218,12 @@ public class SelectInputContainer extends BaseInputContainer implements View.OnC
 
     private void asyncSelect() {
         TemplateApi service = ServiceGenerator.createService(TemplateApi.class);
-        for (String key : mPaperItem.select.keys) {
+        for (String key : mPaperItem.select.keys != null ? mPaperItem.select.keys : new ArrayList<String>()) {
             // Every parent needs a value before the request; the toast names the first empty
             // parent found.
-            if (TextUtils.isEmpty(mQueryMap.get(key).second)) {
-                ToastUtil.toast("请先选择" + mQueryMap.get(key).first);
+            Pair<String, String> parent = mQueryMap.get(key);
+            if (parent == null || TextUtils.isEmpty(parent.second)) {
+                ToastUtil.toast("请先选择" + (parent == null ? "" : parent.first));
                 return;
             }
         }
@@ -257,7 +258,7 @@ public class SelectInputContainer extends BaseInputContainer implements View.OnC
         Pair<String, String> parent = mQueryMap == null ? null : mQueryMap.get(event.id);
         // Resets only for an event from one of this field's parents whose value is empty, unknown
         // here, or different from the stored one. Re-posting the same value changes nothing.
-        if (isAsyncSelect() && mPaperItem.select.keys.contains(event.id)
+        if (isAsyncSelect() && mPaperItem.select.keys != null && mPaperItem.select.keys.contains(event.id)
                 && (TextUtils.isEmpty(event.value) || parent == null || !event.value.equals(parent.second))) {//父控件改变时，清空当前值
             mSelectId = null;
             mTvSelect.setText(mContext.getString(R.string.please_choose));
