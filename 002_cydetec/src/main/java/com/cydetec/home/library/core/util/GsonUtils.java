@@ -77,14 +77,23 @@ public class GsonUtils {
      */
     public static <T> T getObjectFromAssets(Class<T> classOfT, String filename) {
         T data = null;
+        InputStream is = null;
         try {
             // An IOException, such as a missing asset, gives null. Only IOException is caught
             // here, so a JsonSyntaxException reaches the caller.
-            InputStream is = LibConfig.getResources().getAssets().open(filename);
+            is = LibConfig.getResources().getAssets().open(filename);
             JsonReader reader = new JsonReader(new InputStreamReader(is, "UTF-8"));
             data = getInstance().fromJson(reader, classOfT);
         } catch (IOException e) {
             LogUtils.logError(TAG, "log replace e.printStackTrace()", e);
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    LogUtils.logError(TAG, "log replace e.printStackTrace()", e);
+                }
+            }
         }
         return data;
     }
