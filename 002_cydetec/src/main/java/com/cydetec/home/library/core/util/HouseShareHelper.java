@@ -193,7 +193,7 @@ public class HouseShareHelper {
 
     private static String getHouseShareRentSmsContent(String communityName, String layout, String area, String totalPrice,
                                                       String orientation, String houseShareUrl) {
-        String ret = UIUtils.getString(R.string.house_rent_house_share_content);
+        String ret = UIUtils.getString(R.string.house_rent_sms_share_content);
         return StringUtil.getFromHtmlString(ret, communityName, layout, area, totalPrice, orientation, houseShareUrl).toString();
     }
 
