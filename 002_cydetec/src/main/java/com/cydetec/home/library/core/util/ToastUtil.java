@@ -29,6 +29,7 @@ public class ToastUtil {
 
     public static void toast(Context context, String msg) {
         if (mToast == null) {
+            mLastestMsg = StringUtil.trim(msg);
             mToast = ToastUtil.initToast(context, msg);
             mToast.show();
             mOneTime = System.currentTimeMillis();
@@ -42,7 +43,7 @@ public class ToastUtil {
                     mToast.show();
                 }
             } else {
-                mLastestMsg = msg;
+                mLastestMsg = StringUtil.trim(msg);
                 mToast.cancel();
                 mToast = ToastUtil.initToast(context, msg);
                 mToast.show();
