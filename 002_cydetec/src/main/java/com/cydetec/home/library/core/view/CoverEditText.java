@@ -58,9 +58,8 @@ public class CoverEditText extends EditText {
             mEncodePlace = COVER_PLACES[typedArray.getInt(R.styleable.CoverEditText_cover_place, 0)];
             typedArray.recycle();
         }
-        // getInstance returns one shared object, so the last CoverEditText initialised sets length
-        // and place for all of them.
-        mCoverTransformationMethod = CoverTransformationMethod.getInstance();
+        // Each CoverEditText gets its own object, so length and place apply to this field only.
+        mCoverTransformationMethod = CoverTransformationMethod.newInstance(mEncodeLength, mEncodePlace);
         mCoverTransformationMethod.setCoverLength(mEncodeLength);
         mCoverTransformationMethod.setCoverPlace(mEncodePlace);
         mTextWatcher = new TextWatcher() {
@@ -265,7 +264,11 @@ public class CoverEditText extends EditText {
 
             @Override
             public CharSequence subSequence(int start, int end) {
-                return mSource.subSequence(start, end);
+                StringBuilder builder = new StringBuilder(end - start);
+                for (int i = start; i < end; i++) {
+                    builder.append(charAt(i));
+                }
+                return builder.toString();
             }
         }
 
