@@ -32,10 +32,12 @@ public class EditInputFilter implements InputFilter {
 
     @Override
     public CharSequence filter(CharSequence src, int start, int end, Spanned dest, int dstart, int dend) {
-        // Input longer than one character, such as a paste, is kept as it is and skips every check
-        // below.
+        // Input longer than one character, such as a paste, is kept only when the whole resulting
+        // text stays within the digit, decimal and maximum limits.
         if (src.length() > 1) {
-            return null;
+            String result = dest.subSequence(0, dstart) + src.subSequence(start, end).toString()
+                    + dest.subSequence(dend, dest.length());
+            return isValidText(result) ? null : dest.subSequence(dstart, dend);
         }
         String oldtext = dest.toString();
         if ("".equals(src.toString())) {// 清空操作
@@ -60,7 +62,7 @@ public class EditInputFilter implements InputFilter {
         }
         if (!src.toString().equals("")) {
             // 验证输入金额的大小
-            String stringOld = oldtext.subSequence(0, dstart) + src.toString() + oldtext.subSequence(dstart, oldtext.length());
+            String stringOld = oldtext.subSequence(0, dstart) + src.toString() + oldtext.subSequence(dend, oldtext.length());
             double dold;
             if (TextUtils.equals(stringOld, ".")) {
                 dold = 0;
@@ -86,13 +88,34 @@ public class EditInputFilter implements InputFilter {
             if (dstart > index) {
                 // This is the number of decimals after the insert. For "3.14" (point at 1) plus
                 // one digit it is 4+1-1-1 = 3, which is refused when pointLength is 2.
-                int len = oldtext.length() + src.length() - index - 1;
+                int len = oldtext.length() - (dend - dstart) + src.length() - index - 1;
                 if (len > mPointLength) {
                     return dest.subSequence(dstart, dend);
                 }
             }
         }
-        return dest.subSequence(dstart, dend) + src.toString();
+        return null;
+    }
+
+    private boolean isValidText(String text) {
+        int index = text.indexOf(".");
+        if (index >= 0 && text.indexOf(".", index + 1) >= 0) {
+            return false;
+        }
+        if (!mPattern.matcher(text.replace(".", "")).matches()) {
+            return false;
+        }
+        if (index >= 0 && text.length() - index - 1 > mPointLength) {
+            return false;
+        }
+        if (text.isEmpty() || ".".equals(text)) {
+            return true;
+        }
+        try {
+            return Double.parseDouble(text) <= mMaxValue;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
 }
