@@ -89,10 +89,10 @@ public class ProgressLayout extends RelativeLayout {
         if (typedArray != null) {
             try {
                 // An attribute that is absent falls back to that overlay's default layout.
-                loadingId = typedArray.getInt(R.styleable.ProgressLayout_loading_layout, defaultLoadingId);
-                noContentId = typedArray.getInt(R.styleable.ProgressLayout_no_content_content, defaultNoContentId);
-                networkErrorId = typedArray.getInt(R.styleable.ProgressLayout_network_error_content, defaultNetErrorId);
-                failedId = typedArray.getInt(R.styleable.ProgressLayout_failed_content, defaultFailedId);
+                loadingId = typedArray.getResourceId(R.styleable.ProgressLayout_loading_layout, defaultLoadingId);
+                noContentId = typedArray.getResourceId(R.styleable.ProgressLayout_no_content_content, defaultNoContentId);
+                networkErrorId = typedArray.getResourceId(R.styleable.ProgressLayout_network_error_content, defaultNetErrorId);
+                failedId = typedArray.getResourceId(R.styleable.ProgressLayout_failed_content, defaultFailedId);
             } finally {
                 typedArray.recycle();
             }
