@@ -218,8 +218,8 @@ public class PhotoViewAttacher implements View.OnTouchListener, OnGestureListene
     private void checkAndApply() {
         RectF rect = getDisplayRect();
         if (rect != null) {
-            int viewWidth = mImageView.getWidth();
-            int viewHeight = mImageView.getHeight();
+            int viewWidth = mImageView.getWidth() - mImageView.getPaddingLeft() - mImageView.getPaddingRight();
+            int viewHeight = mImageView.getHeight() - mImageView.getPaddingTop() - mImageView.getPaddingBottom();
             float dx = 0;
             float dy = 0;
             if (rect.height() <= viewHeight) {
@@ -268,7 +268,7 @@ public class PhotoViewAttacher implements View.OnTouchListener, OnGestureListene
         RectF rect = getDisplayRect();
         // at an edge of the picture the drag goes on to a parent pager
         if (rect != null && mImageView.getParent() != null && getScale() > MIN_SCALE) {
-            boolean atEdge = (dx > 0 && rect.left >= 0) || (dx < 0 && rect.right <= mImageView.getWidth());
+            boolean atEdge = (dx > 0 && rect.left >= 0) || (dx < 0 && rect.right <= mImageView.getWidth() - mImageView.getPaddingLeft() - mImageView.getPaddingRight());
             mImageView.getParent().requestDisallowInterceptTouchEvent(!atEdge);
         }
     }
@@ -280,7 +280,8 @@ public class PhotoViewAttacher implements View.OnTouchListener, OnGestureListene
             return;
         }
         mFling = new FlingRunnable(mImageView.getContext());
-        mFling.fling(rect, mImageView.getWidth(), mImageView.getHeight(), (int) velocityX, (int) velocityY);
+        mFling.fling(rect, mImageView.getWidth() - mImageView.getPaddingLeft() - mImageView.getPaddingRight(),
+                mImageView.getHeight() - mImageView.getPaddingTop() - mImageView.getPaddingBottom(), (int) velocityX, (int) velocityY);
         mImageView.post(mFling);
     }
 
