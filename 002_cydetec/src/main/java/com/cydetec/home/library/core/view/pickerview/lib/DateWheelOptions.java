@@ -128,11 +128,10 @@ public class DateWheelOptions {
                 dayOption.setCurrentItem(0);
             }
         };
-        // 添加"月"、"年"监听
-        monthOption.addChangingListener(monthWheelListener);
+        // 添加"年"监听
         yearOption.addChangingListener(yearWheelListener);
-        // 联动时再次添加"月"监听
-        if (options2Items != null && linkage) {
+        // 联动时添加"月"监听
+        if (options2Items != null && options3Items != null && linkage) {
             monthOption.addChangingListener(monthWheelListener);
         }
     }
