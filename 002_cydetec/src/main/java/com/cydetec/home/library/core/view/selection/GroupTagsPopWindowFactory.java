@@ -47,7 +47,7 @@ public class GroupTagsPopWindowFactory extends
         // not highlighted then.
         if (mSelectedStatus != null) {
             for (boolean[] selectedItem : mSelectedStatus) {
-                for (boolean item : selectedItem) {
+                for (boolean item : selectedItem != null ? selectedItem : new boolean[0]) {
                     if (item) {
                         return true;
                     }
@@ -162,7 +162,7 @@ public class GroupTagsPopWindowFactory extends
         if (v.getId() == R.id.reset) {
             // reset重置
             for (int i = 0; i < mSelectedStatus.length; i++) {
-                for (int j = 0; j < mSelectedStatus[i].length; j++) {
+                for (int j = 0; mSelectedStatus[i] != null && j < mSelectedStatus[i].length; j++) {
                     if (mSelectedStatus[i][j]) {
                         mSelectedStatus[i][j] = false;
                         mViews[i][j].setSelected(false);
