@@ -38,6 +38,9 @@ public abstract class MultiChoiceItemListAdapter<T extends ItemViewHolder> exten
         // toggled, redrawn, then reported.
         vh = (T) mRecyclerView.findContainingViewHolder(view);
         int positon = vh.getAdapterPosition();
+        if (positon == RecyclerView.NO_POSITION) {
+            return;
+        }
         mStatus[positon] = !mStatus[positon];
         vh.setSelected(mStatus[positon]);
 
