@@ -147,6 +147,7 @@ public class SelectionTabGroup extends LinearLayout implements View.OnClickListe
     }
 
     public void clearTabs() {
+        mSelectIndex = -1;
         mControllerList.clear();
         mTitleContainer.removeAllViews();
     }
@@ -269,9 +270,13 @@ public class SelectionTabGroup extends LinearLayout implements View.OnClickListe
                 mAsyncRequestCallback.doAsyncRequest(this, new RequestCallback<T>() {
                     @Override
                     public void onSuccess(T data) {
+                        if (mPopupWindow != null) {
+                            return;
+                        }
                         mPopupWindow = getPopWindow(data, height);
                         mPopupWindow.showAsDropDown(anchor);
                         mPopupWindow.setOnDismissListener(AsyncTabController.this);
+                        AsyncTabController.this.refreshTitle();
                     }
 
                     @Override
