@@ -37,10 +37,9 @@ public class SelfDateSelectionListAdapter extends SingleChoiceItemListAdapter<It
     }
 
     /**
-     * Static, so it refers to the custom-date row created most recently by any instance of this
-     * adapter.
+     * Refers to the custom-date row created most recently by this adapter instance.
      */
-    private static TextView selfDateTextView;
+    private TextView selfDateTextView;
 
     private String mDateStr;
 
@@ -185,7 +184,7 @@ public class SelfDateSelectionListAdapter extends SingleChoiceItemListAdapter<It
         @Override
         public void setSelected(boolean selected) {
             mTextView.setSelected(selected);
-            if (selfDateTextView != null) {
+            if (selected && selfDateTextView != null) {
                 selfDateTextView.setText(mContext.getString(R.string.house_self_design_date));
                 selfDateTextView.setTextColor(mContext.getResources().getColor(R.color.color_4a4e59));
             }
