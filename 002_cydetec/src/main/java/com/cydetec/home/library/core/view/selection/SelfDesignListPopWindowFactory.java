@@ -28,6 +28,8 @@ public class SelfDesignListPopWindowFactory extends ListPopWindowFactory {
     private EditText mMaxEditText;
     private long mMin;
     private long mMax;
+    private long mConfirmedMin;
+    private long mConfirmedMax;
 
     private String mUnit;
 
@@ -67,7 +69,7 @@ public class SelfDesignListPopWindowFactory extends ListPopWindowFactory {
         // -2 marks a self-designed range
         if (mSelectedIndex == -2) {
             // For example, min 100, max 300 and unit "m" give "100-300m".
-            return getMinValue() + "-" + getMaxValue() + mUnit;
+            return mConfirmedMin + "-" + mConfirmedMax + mUnit;
         }
         return super.getTabTitle();
     }
@@ -124,6 +126,8 @@ public class SelfDesignListPopWindowFactory extends ListPopWindowFactory {
         }
         // Set before the listener runs, so a title read inside the callback or on dismiss already
         // shows the custom range.
+        mConfirmedMin = min;
+        mConfirmedMax = max;
         mSelectedIndex = -2;
         mOnSelfDesignCompletedListener.onSelfDesignCompleted(min, max);
         popupWindow.dismiss();
