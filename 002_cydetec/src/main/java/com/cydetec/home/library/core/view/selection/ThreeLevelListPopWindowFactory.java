@@ -93,13 +93,14 @@ public class ThreeLevelListPopWindowFactory extends SelectionTabGroup.SyncTabCon
         thirdAdapter.setInitSelected(mThirdIndex);
 
         final SingleChoiceItemListAdapter secondAdapter = new SingleSelectionListAdapter(secondListView, R.layout.popwindow_list_item,
-                mSecondListData[0],
+                mSecondListData[mFirstIndex],
                 new SingleChoiceItemListAdapter.ListClickListener() {
                     @Override
                     public void onItemClick(int position) {
                         mSecondIndex = position;
-                        // A null third-level entry marks a leaf. That hides the third list, clears
-                        // hasSelected so the tab shows mDefaultText, and closes the window.
+                        mThirdIndex = 0;
+                        // A null third-level entry marks a leaf. That hides the third list, sets
+                        // hasSelected so the tab shows the chosen item, and closes the window.
                         if (mThirdListData[mFirstIndex][mSecondIndex] != null) {
                             hasSelected = true;
                             thirdListView.setVisibility(View.VISIBLE);
@@ -109,7 +110,7 @@ public class ThreeLevelListPopWindowFactory extends SelectionTabGroup.SyncTabCon
                             // give white.
                             background.setBackgroundColor(ContextCompat.getColor(mContext, (mFirstListData.length < mThirdListData[mFirstIndex][mSecondIndex].length ? R.color.white : R.color.color_fafafa)));
                         } else {
-                            hasSelected = false;
+                            hasSelected = true;
                             thirdAdapter.updateItems(mThirdListData[mFirstIndex][mSecondIndex]);
                             thirdListView.setVisibility(View.GONE);
                             background.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
@@ -126,11 +127,13 @@ public class ThreeLevelListPopWindowFactory extends SelectionTabGroup.SyncTabCon
                     @Override
                     public void onItemClick(int position) {
                         // Re-clicking the current first-level item does nothing. Switching loads
-                        // its second list and clears that list's selection, but mSecondIndex keeps
-                        // its old value until the next pick.
+                        // its second list, clears that list's selection and resets mSecondIndex
+                        // and mThirdIndex to 0.
                         if (position != mFirstIndex) {
                             hasSelected = true;
                             mFirstIndex = position;
+                            mSecondIndex = 0;
+                            mThirdIndex = 0;
                             secondAdapter.updateItems(mSecondListData[mFirstIndex]);
                             background.setBackgroundColor(ContextCompat.getColor(mContext, (mFirstListData.length < mSecondListData[mFirstIndex].length ? R.color.white : R.color.color_fafafa)));
                         }
