@@ -89,7 +89,7 @@ public class TagColorView extends TextView {
                 setTextColor(Color.parseColor("#" + tag.color));
             }
 
-            GradientDrawable background = (GradientDrawable) getBackground();
+            GradientDrawable background = (GradientDrawable) getBackground().mutate();
             if (!StringUtil.isBlanks(tag.borderColor)) {
                 background.setStroke(DensityUtil.dip2px(getContext(),
                         TEXT_BACKGROUND_STROKE_WIDTH),
@@ -131,7 +131,7 @@ public class TagColorView extends TextView {
         setTextColor(mTagConfig.textColor);
 
 
-        GradientDrawable background = (GradientDrawable) getBackground();
+        GradientDrawable background = (GradientDrawable) getBackground().mutate();
         if (mTagConfig.borderColor != 0) {
             background.setStroke(DensityUtil.dip2px(getContext(),
                     TEXT_BACKGROUND_STROKE_WIDTH),
