@@ -143,6 +143,9 @@ public class TabsTitleBar extends LinkTitleBar implements View.OnClickListener {
     }
 
     public void setTabsTitle(String[] titles, int initIndex) {
+        mTabsContainer.removeAllViews();
+        holders.clear();
+        mSelectedItem = null;
         addTabs(titles, initIndex);
     }
 
