@@ -73,7 +73,7 @@ public class MineFragment extends BaseFragment {
     /**
      * Only ll_user_name and btn_logout have cases. Any other id falls to default and does nothing.
      */
-    @OnClick({R.id.btn_logout,2131296929})
+    @OnClick({R.id.btn_logout,R.id.ll_user_name})
     public void onClick(View v){
         switch (v.getId()){
             case R.id.ll_user_name:
