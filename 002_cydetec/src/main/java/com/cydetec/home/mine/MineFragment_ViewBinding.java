@@ -15,7 +15,7 @@ import com.cydetec.home.R;
 
 /**
  * Binds the profile views and the menu list of MineFragment, and routes clicks on the user row
- * (2131296929, R2's ll_user_name) and the logout button to target.onClick. unbind undoes this.
+ * (R.id.ll_user_name) and the logout button to target.onClick. unbind undoes this.
  */
 public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinder {
   protected T target;
@@ -33,7 +33,7 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
     target.mTvAgentName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'mTvAgentName'", TextView.class);
     target.mTvAgentArea = Utils.findRequiredViewAsType(source, R.id.tv_sub_info, "field 'mTvAgentArea'", TextView.class);
     target.mMenuList = Utils.findRequiredViewAsType(source, R.id.list_menu, "field 'mMenuList'", ListView.class);
-    view = Utils.findRequiredView(source, 2131296929, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_user_name, "method 'onClick'");
     view2131296929 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
