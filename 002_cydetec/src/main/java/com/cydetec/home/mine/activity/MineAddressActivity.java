@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -90,10 +91,23 @@ public class MineAddressActivity extends BaseActivity {
         rvRecycler.setAdapter(tabsAdapter);
         fragmentManager = getSupportFragmentManager();
         // The first fragment is added under its state tag so switchTag can find it by tag later.
-        currentFragment = MineAddressFragment.newInstance(startState);
-        fragmentManager.beginTransaction()
-                .add(R.id.ll_container, currentFragment, startState.tag)
-                .commit();
+        currentFragment = fragmentManager.findFragmentByTag(startState.tag);
+        if (currentFragment == null) {
+            currentFragment = MineAddressFragment.newInstance(startState);
+            fragmentManager.beginTransaction()
+                    .add(R.id.ll_container, currentFragment, startState.tag)
+                    .commit();
+        } else {
+            // Restored fragments are reused; only the one for startState stays visible.
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            for (ApplyState state : ApplyState.values()) {
+                Fragment fragment = fragmentManager.findFragmentByTag(state.tag);
+                if (fragment != null && fragment != currentFragment) {
+                    transaction.hide(fragment);
+                }
+            }
+            transaction.show(currentFragment).commit();
+        }
         // Runs the add now, so findFragmentByTag sees the fragment right away.
         fragmentManager.executePendingTransactions();
     }
