@@ -45,9 +45,15 @@ public class ModifyMobileTest {
     @Test
     public void theSentCodeMovesTheUserToTheNewMobile() throws Exception {
         final Activity modify = openModifyMobile(StartTests.AGENT, StartTests.AGENT_PASSWORD, NEW_MOBILE);
-        // a tap on the countdown sends another code, and one countdown runs again from 59
+        // a tap on the running countdown sends nothing; once it has run out, a tap sends another
+        // code, and one countdown runs again from 59
         final TextView countdown = modify.findViewById(R.id.tv_resend_code);
         shadowOf(Looper.getMainLooper()).idleFor(10500, TimeUnit.MILLISECONDS);
+        countdown.performClick();
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(modify.getString(R.string.resend_countdown, "49"), countdown.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(50000, TimeUnit.MILLISECONDS);
         countdown.performClick();
         StartTests.await("the second code", new Callable<Boolean>() {
             @Override

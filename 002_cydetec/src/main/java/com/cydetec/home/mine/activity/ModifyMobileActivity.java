@@ -109,9 +109,11 @@ public class ModifyMobileActivity extends BaseActivity {
             mSubmit.setEnabled(false);
         } else {
             mMobile.setText(newMobile);
-            mMobile.setEnabled(true);
+            mMobile.setHint(R.string.input_new_mobile);
+            mSubmit.setEnabled(true);
         }
 
+        mMobile.removeTextChangedListener(mWatcher);
         mWatcher = new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
@@ -120,7 +122,6 @@ public class ModifyMobileActivity extends BaseActivity {
                 mSubmit.setEnabled(s.length() == 11);
             }
         };
-        mMobile.removeTextChangedListener(mWatcher);
         mMobile.addTextChangedListener(mWatcher);
         mSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -158,6 +159,7 @@ public class ModifyMobileActivity extends BaseActivity {
         // next one a second later, so "resend" appears after 59 seconds.
         countdownHandler.removeMessages(0);
         countDown(59, 0);
+        mMobile.removeTextChangedListener(mWatcher);
         mWatcher = new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
@@ -165,7 +167,6 @@ public class ModifyMobileActivity extends BaseActivity {
                 mSubmit.setEnabled(s.length() >= 4);
             }
         };
-        mMobile.removeTextChangedListener(mWatcher);
         mMobile.addTextChangedListener(mWatcher);
         mSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -190,7 +191,9 @@ public class ModifyMobileActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_resend_code:
-                sendCode();
+                if (!countdownHandler.hasMessages(0)) {
+                    sendCode();
+                }
                 break;
             default:
                 break;
