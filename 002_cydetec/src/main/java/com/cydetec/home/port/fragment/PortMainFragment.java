@@ -189,6 +189,9 @@ public class PortMainFragment extends BaseFragment {
         if (publishBean != null) {
             if (CollectionUtil.isNotEmpty(publishBean.data)) {
                 setPublishCount(publishBean.count);
+                mTvPublish.setVisibility(View.VISIBLE);
+                mLlPublish.setVisibility(View.VISIBLE);
+                mNoPublish.setVisibility(View.GONE);
                     // The adapter is used only to inflate item views into a plain LinearLayout.
                     // The existing views are removed first, so a refetch does not stack
                     // duplicates.
@@ -235,6 +238,9 @@ public class PortMainFragment extends BaseFragment {
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             mRecyclerviewMaterial.setLayoutManager(layoutManager);
             mRecyclerviewMaterial.setAdapter(portMaterialAdapter);
+            mTvSeeAll.setVisibility(View.VISIBLE);
+            mRecyclerviewMaterial.setVisibility(View.VISIBLE);
+            mNoMaterial.setVisibility(View.GONE);
         }else {
             //没有房源信息需要将“查看全部”和"最新房源信息"隐藏掉
             mTvSeeAll.setVisibility(View.GONE);
@@ -259,6 +265,7 @@ public class PortMainFragment extends BaseFragment {
             if (urlList.size() == 0) {
                 urlList.add(null);
             }
+            mBannerView.setVisibility(View.VISIBLE);
             mBannerView.setBannerUrl(urlList);
             mBannerView.setOnItemClickListener(new BannerView.OnBannerClickListener() {
                 @Override
