@@ -85,6 +85,14 @@ public class InfoSearchSugFragment extends BaseFragment implements SuggestionAct
     }
 
     @Override
+    public void onDestroyView() {
+        if (mPortSearchSugCall != null) {
+            mPortSearchSugCall.cancel();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void doSuggestion(String query) {
         // Only one suggestion call is kept in flight; cancelling the previous one stops a slower,
         // older response from overwriting results for the newer query.
