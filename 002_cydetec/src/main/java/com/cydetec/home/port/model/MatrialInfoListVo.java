@@ -107,6 +107,11 @@ public class MatrialInfoListVo
         return id.equals(that.id);
     }
 
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
+    }
+
     /**
      * 已发布
      */
