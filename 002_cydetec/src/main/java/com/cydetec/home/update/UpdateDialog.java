@@ -88,7 +88,10 @@ public class UpdateDialog extends SafeDialog {
 
             @Override
             protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-                updateUI(soFarBytes, totalBytes);
+                // Without a known total, completed() alone decides when the download is finished.
+                if (totalBytes > 0) {
+                    updateUI(soFarBytes, totalBytes);
+                }
             }
 
             @Override
