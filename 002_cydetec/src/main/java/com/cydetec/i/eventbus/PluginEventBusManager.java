@@ -61,10 +61,10 @@ public class PluginEventBusManager {
         }
         if (iEventBusService != null) {
             try {
-                // A RemoteException is ignored and the cached entry is kept.
+                // On a RemoteException the cached entry is dropped, so the service is queried again.
                 iEventBusService.post(eventClassName, jsonStr);
             } catch (RemoteException e) {
-
+                sServiceCache.remove(pluginName);
             }
         }
     }
