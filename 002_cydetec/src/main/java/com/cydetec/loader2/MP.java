@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Process;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
@@ -70,7 +71,12 @@ public class MP {
      * Registers this process's receiver of the messages other processes send it.
      */
     static void attach(Context context) {
-        context.registerReceiver(new ProcessReceiver(), new IntentFilter(ACTION_PROCESS_BROADCAST));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(new ProcessReceiver(), new IntentFilter(ACTION_PROCESS_BROADCAST),
+                    Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(new ProcessReceiver(), new IntentFilter(ACTION_PROCESS_BROADCAST));
+        }
     }
 
     private static class ProcessReceiver extends BroadcastReceiver {
