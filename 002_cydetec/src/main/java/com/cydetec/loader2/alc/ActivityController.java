@@ -14,6 +14,8 @@ public class ActivityController implements ActivityLifecycleCallbacks {
 
     private static String sTopActivityClassName;
 
+    private static Activity sTopActivity;
+
     /**
      * The class name of the activity resumed last, while it lives; null when this process shows
      * no activity (none started, or the last one was closed).
@@ -34,6 +36,7 @@ public class ActivityController implements ActivityLifecycleCallbacks {
     public void onActivityResumed(Activity activity) {
         synchronized (ActivityController.class) {
             sTopActivityClassName = activity.getClass().getName();
+            sTopActivity = activity;
         }
     }
 
@@ -52,8 +55,9 @@ public class ActivityController implements ActivityLifecycleCallbacks {
     @Override
     public void onActivityDestroyed(Activity activity) {
         synchronized (ActivityController.class) {
-            if (activity.getClass().getName().equals(sTopActivityClassName)) {
+            if (activity == sTopActivity) {
                 sTopActivityClassName = null;
+                sTopActivity = null;
             }
         }
     }
