@@ -224,8 +224,8 @@ public class EditPicturePhotoFragment extends BasePhotoFragment implements View.
             return;
         }
         if (v.getId() == R.id.iv_edit_complete_button) {
-            // While a save is in progress, a second tap is ignored.
-            if (mLoadingView.isShowing()) {
+            // While a save or a rotation is in progress, a tap is ignored.
+            if (mLoadingView.isShowing() || mRotatingPicture) {
                 return;
             }
             makePictureDone();
@@ -358,11 +358,15 @@ public class EditPicturePhotoFragment extends BasePhotoFragment implements View.
 
     private void makePictureDone() {
         // The crop runs first, so the space check and the save use the cropped bitmap.
+        Bitmap sourcePicture = mSourcePicture;
+        int[] cutPictureSize = mCutPictureSize.clone();
         cutPicture();
         // The size is cast to long, then divided down to whole megabytes, which truncates. For
         // example, 2160x1440 at 4 bytes per pixel is 12,441,600 bytes, which gives 11. A bitmap
         // under 1 MB counts as 0.
         if ((((long) mSourcePicture.getByteCount()) / 1024 / 1024) > ImageManager.getAvailableRemainingSpace()) {
+            mSourcePicture = sourcePicture;
+            mCutPictureSize = cutPictureSize;
             PhotoBaseDialog.newInstance(getContext(), new PhotoBaseDialog.CallBack() {
                 @Override
                 public void delete() {
