@@ -267,6 +267,10 @@ public class ImageManager {
             }
             Request request = new Request.Builder().cacheControl(cacheBuilder.build()).url(uri.toString()).build();
             okhttp3.Response response = mOkHttpClient.newCall(request).execute();
+            if (!response.isSuccessful()) {
+                response.body().close();
+                throw new ResponseException(response.code() + " " + response.message(), networkPolicy, response.code());
+            }
             // loadedFromCache is always false, even when OkHttp served the body from its disk
             // cache. contentLength is -1 when unknown. The stream is handed to Picasso to read and
             // close.
