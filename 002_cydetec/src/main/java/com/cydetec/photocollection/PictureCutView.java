@@ -213,8 +213,9 @@ public class PictureCutView extends View {
                 invalidate();
                 updateLastTouchPosition(x,y);
                 break;
-            // Only ACTION_UP restores move mode and notifies the listener.
+            // ACTION_UP or ACTION_CANCEL restores move mode and notifies the listener.
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 mShowScanLine = false;
                 sIsMove = true;
                 updateCallBack();
