@@ -154,6 +154,7 @@ public class SortPictureAdapter extends RecyclerView.Adapter implements ItemTouc
                 
             case TYPE_PICTURE:
                 final SortPictureViewHolder holder1 = holder;
+                holder1.mDeleteView.setOnCheckedChangeListener(null);
                 if (mCurrentStatus == 101) {
                     holder1.mDeleteView.setVisibility(View.VISIBLE);
                     if (mDeleteItemList != null && mDeleteItemList.contains(position)) {
@@ -254,7 +255,7 @@ public class SortPictureAdapter extends RecyclerView.Adapter implements ItemTouc
     @Override
     public int getItemCount() {
         if (mBitmapUrlList == null || mBitmapUrlList.size() == 0) {
-            return mIsEditable ? 1 : 0;
+            return mIsEditable && mCurrentStatus != 100 && mCurrentStatus != 101 ? 1 : 0;
         }
         if (mBitmapUrlList.size() < Constant.MAX_PICTURE_COUNT) {
             if (mCurrentStatus != 100 && mCurrentStatus != 101) {
