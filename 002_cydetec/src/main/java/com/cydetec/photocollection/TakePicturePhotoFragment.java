@@ -24,6 +24,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.SingleSubscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -53,6 +54,7 @@ public class TakePicturePhotoFragment extends BasePhotoFragment implements Camer
     private OnPictureCallBack mPictureCallBack;
     private RelativeLayout mPhotoLayout;
     private boolean mBackFromEdit;
+    private Subscription mPictureSubscription;
 
     public static TakePicturePhotoFragment newInstance(int maxPictureSize, boolean isBackFromEdit) {
         Bundle bundle = new Bundle();
@@ -277,7 +279,12 @@ public class TakePicturePhotoFragment extends BasePhotoFragment implements Camer
         if (mBackFromEdit) {
             backWithResult();
         } else {
-            mPictureAdapter.notifyItemInserted(mBitmapList.size() - 1);
+            if (mBitmapList.size() == 1) {
+                // The first photo also brings in the trailing item.
+                mPictureAdapter.notifyItemRangeInserted(0, 2);
+            } else {
+                mPictureAdapter.notifyItemInserted(mBitmapList.size() - 1);
+            }
             // After 500 ms the strip scrolls by one item width toward the new photo.
             mPictureView.postDelayed(new Runnable() {
                 @Override
@@ -312,7 +319,7 @@ public class TakePicturePhotoFragment extends BasePhotoFragment implements Camer
     public void onPictureBack(final byte[] data, final float rotation) {
         // Decoding, scaling and rotating run on the computation scheduler. The result is delivered
         // on the main thread.
-        Observable.just(data)
+        mPictureSubscription = Observable.just(data)
                 .map(new Func1<byte[], Bitmap>() {
                     @Override
                     public Bitmap call(byte[] data) {
@@ -351,6 +358,16 @@ public class TakePicturePhotoFragment extends BasePhotoFragment implements Camer
                         mLoadingView.cancel();
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mPictureSubscription != null && !mPictureSubscription.isUnsubscribed()) {
+            mPictureSubscription.unsubscribe();
+            mTakingPhoto = false;
+            mLoadingView.cancel();
+        }
+        super.onDestroyView();
     }
 
     public void setImportPictureCallBack(OnPictureCallBack importPictureCallBack) {
