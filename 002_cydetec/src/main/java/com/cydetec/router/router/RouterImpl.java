@@ -30,14 +30,16 @@ public class RouterImpl extends IRouter.Stub {
         if (localRouter == null || localRouter.getUriPrefix() == null) {
             throw new RemoteException("register module failed, localRouter and uri prefix must not null.");
         }
-        for (String prefix : localRouter.getUriPrefix()) {
-            ILocalRouter lr = getLocalRouter(prefix);
-            if (lr != null) {
-                throw new RemoteException("register module failed, url: \"" + lr.getUriPrefix() + "\" already register.");
+        synchronized (sLocalRouterList) {
+            for (String prefix : localRouter.getUriPrefix()) {
+                ILocalRouter lr = getLocalRouter(prefix);
+                if (lr != null) {
+                    throw new RemoteException("register module failed, url: \"" + lr.getUriPrefix() + "\" already register.");
+                }
             }
+            Log.d(TAG, "registerModule >>> localRouter:" + localRouter);
+            sLocalRouterList.add(localRouter);
         }
-        Log.d(TAG, "registerModule >>> localRouter:" + localRouter);
-        sLocalRouterList.add(localRouter);
     }
 
 
@@ -45,10 +47,12 @@ public class RouterImpl extends IRouter.Stub {
     public ILocalRouter getLocalRouter(final String url) throws RemoteException {
         // Routers are searched in registration order, and the first prefix that the url starts
         // with wins. A null url throws NullPointerException once any router is registered.
-        for (ILocalRouter localRouter : sLocalRouterList) {
-            for (String uriPrefix : localRouter.getUriPrefix()) {
-                if (url.startsWith(uriPrefix)) {
-                    return localRouter;
+        synchronized (sLocalRouterList) {
+            for (ILocalRouter localRouter : sLocalRouterList) {
+                for (String uriPrefix : localRouter.getUriPrefix()) {
+                    if (url.startsWith(uriPrefix)) {
+                        return localRouter;
+                    }
                 }
             }
         }
