@@ -2,7 +2,6 @@ package com.cydetec.sdk.analytics.internal.collector;
 
 import android.support.annotation.NonNull;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.widget.ScrollView;
 
 import com.cydetec.sdk.analytics.internal.processor.AnalyticsEventDispatcher;
@@ -38,12 +37,10 @@ class ScrollViewCollectorImpl implements ScrollViewCollector {
         ScrollView scrollViewRef = mScrollView;
         if (scrollViewRef != null && scrollViewRef.getChildCount() > 0) {
             View lastChild = scrollViewRef.getChildAt(0);
-            int overflingDistance = 0;
-            overflingDistance = ViewConfiguration.get(scrollViewRef.getContext()).getScaledOverflingDistance();
-            // 可滚动的最大距离，与记录的最大滚动距离相等即视为滚动到底部
-            int scrollDistance = lastChild.getHeight() + overflingDistance - (scrollViewRef.getHeight() - scrollViewRef.getPaddingTop() - scrollViewRef.getPaddingBottom());
+            // 可滚动的最大距离，记录的最大滚动距离不小于它即视为滚动到底部
+            int scrollDistance = lastChild.getHeight() - (scrollViewRef.getHeight() - scrollViewRef.getPaddingTop() - scrollViewRef.getPaddingBottom());
 
-            boolean isScrollBottom = scrollDistance == mMaxScrollDistance;
+            boolean isScrollBottom = mMaxScrollDistance >= scrollDistance;
             AnalyticsEventDispatcher.getInstance()
                     .onScrollViewEvent(scrollViewRef, mMaxScrollDistance, isScrollBottom);
         }
