@@ -84,7 +84,7 @@ public class NullPageIdDebugger {
             File externalFilesDir = context.getExternalFilesDir(null);
             // The name only resolves to the second, so two reports within the same second write to
             // the same file.
-            String fileName = "uicode_bug_" + DateFormat.format("yyyy-MM-dd_hh:mm:ss", new Date()) + ".png";
+            String fileName = "uicode_bug_" + DateFormat.format("yyyy-MM-dd_kk:mm:ss", new Date()) + ".png";
             File targetFile = new File(externalFilesDir, fileName);
             View rootView = clickedView.getRootView();
             rootView.setDrawingCacheEnabled(true);
@@ -93,9 +93,12 @@ public class NullPageIdDebugger {
             Bitmap screenBmp = Bitmap.createBitmap(rootView.getDrawingCache());
             rootView.setDrawingCacheEnabled(false);
             FileOutputStream fos = new FileOutputStream(targetFile);
-            screenBmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                screenBmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             Logg.e(TAG, "screenshot saved to " + targetFile.getAbsolutePath());
         } catch (Throwable throwable) {
             throwable.printStackTrace();
