@@ -90,8 +90,8 @@ public class ViewIdExtractor {
             child = parent;
         }
 
-        // use the ID of the highest ViewGroup as the root node id
-        xpathNodeList.addFirst(ViewUtils.getSimpleViewId(parent));
+        // use the ID of the highest view in the path as the root node id
+        xpathNodeList.addFirst(ViewUtils.getSimpleViewId(child));
 
         return TextUtils.join("/", xpathNodeList);
     }
