@@ -178,8 +178,13 @@ public class AnalyticsUploader implements DigCallBack {
         // last record has the largest timestamp;
         AnalyticsEventBean dbBean = mUploadList.get(size - 1);
         // to delete the last item too, delete all records whose timestamp
-        // is less than last item's timestamp plus 1
+        // is less than last item's timestamp plus 1, unless the next batch
+        // holds events with that same timestamp, which must stay until sent
         long lastTimestamp = dbBean.mTimestamp + 1;
+        if (mCurrentUploadedIndex < mTotalSize
+                && mTotalUploadList.get(mCurrentUploadedIndex).mTimestamp == dbBean.mTimestamp) {
+            lastTimestamp = dbBean.mTimestamp;
+        }
         // For example, a last timestamp of 1000 deletes every stored event below 1001, not only
         // the rows in this batch.
         Logg.d(TAG, "delete events timestamp < %d", lastTimestamp);
