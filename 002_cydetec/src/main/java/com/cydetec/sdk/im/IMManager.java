@@ -76,6 +76,7 @@ public class IMManager {
     private ConvMsgUnreadFilter mConvMsgUnreadFilter;
     private MsgCustomProcessor mMsgCustomProcessor;
     private LoginSignatureListener mLoginSignatureListener;
+    private Subscription mTimeSyncSubscription;
 
     /**
      * Registered on EventBus for its whole life, like the services that post the events.
@@ -144,6 +145,10 @@ public class IMManager {
      */
     public void closeIM() {
         Logg.i(TAG, "closeIM");
+        if (mTimeSyncSubscription != null) {
+            mTimeSyncSubscription.unsubscribe();
+            mTimeSyncSubscription = null;
+        }
         if (mContext != null) {
             IMService.stopIMService(mContext);
             MsgSyncService.stopMsgSyncService(mContext);
@@ -156,7 +161,7 @@ public class IMManager {
      * server 1000500 at local 1000000 gives 500. then runs on the main thread either way.
      */
     private void syncServerTime(final Runnable then) {
-        IMNetManager.getInstance().getMsgApi().syncTimeConfig()
+        Subscription subscription = IMNetManager.getInstance().getMsgApi().syncTimeConfig()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<BaseResponse<TimeConfigInfo>>() {
@@ -180,6 +185,9 @@ public class IMManager {
                         }
                     }
                 });
+        if (then != null) {
+            mTimeSyncSubscription = subscription;
+        }
     }
 
     public Context getContext() {
