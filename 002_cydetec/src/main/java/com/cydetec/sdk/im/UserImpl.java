@@ -565,9 +565,9 @@ public class UserImpl implements IUser {
                 boolean hasMore = true;
                 int startIndex = offset * SYNC_USER_MAX_COUNT;
                 int endIndex = startIndex + SYNC_USER_MAX_COUNT;
-                // hasMore turns false only when the end index has to be clamped. When the size is
-                // an exact multiple of 20, the loop runs once more over an empty range.
-                if (endIndex > userIds.size()) {
+                // hasMore turns false once the end index reaches or passes the list size, so no
+                // request is sent for an empty range.
+                if (endIndex >= userIds.size()) {
                     hasMore = false;
                     endIndex = userIds.size();
                 }
