@@ -36,6 +36,9 @@ public class DaoSessionHelper {
     public void init(Context context, String ucid) {
         Logg.i(TAG, "init start,ucid = " + ucid);
         mUserId = ucid;
+        if (mDaoSession != null) {
+            mDaoSession.getDatabase().close();
+        }
         DBHelper devOpenHelper = new DBHelper(context, ucid);
         // Opening the database writably creates or upgrades it through DBHelper.onCreate and
         // onUpgrade.
