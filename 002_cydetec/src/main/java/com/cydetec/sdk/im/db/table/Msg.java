@@ -184,6 +184,7 @@ public class Msg implements Parcelable {
         dest.writeInt(this.status);
         dest.writeInt(this.hidden);
         dest.writeString(this.msgAttr);
+        dest.writeString(this.errorPrompt);
     }
 
     public String getErrorPrompt() {
@@ -212,6 +213,7 @@ public class Msg implements Parcelable {
         this.status = in.readInt();
         this.hidden = in.readInt();
         this.msgAttr = in.readString();
+        this.errorPrompt = in.readString();
     }
 
     /**
