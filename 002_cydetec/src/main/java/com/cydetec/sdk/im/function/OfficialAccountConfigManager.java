@@ -145,7 +145,7 @@ public class OfficialAccountConfigManager {
     }
 
     //判断这个id是否属于订阅号、功能号或通知号
-    public boolean isOfficialAccount(String ucId) {
+    public synchronized boolean isOfficialAccount(String ucId) {
         // A null or empty id is never an official account.
         if (!TextUtils.isEmpty(ucId)) {
             if (mSubscriptionUserIdMap.containsKey(ucId)) {
@@ -165,7 +165,7 @@ public class OfficialAccountConfigManager {
      * @param bot_id        官方号ID
      * @param collapsStatus 0：不折叠，其他：折叠
      */
-    public void updateAccountCollapseStatus(String bot_id, int collapsStatus) {
+    public synchronized void updateAccountCollapseStatus(String bot_id, int collapsStatus) {
 
         // Does nothing until a config carrying collapse info has been applied.
         if (mAccountCollapseListInfo != null) {
