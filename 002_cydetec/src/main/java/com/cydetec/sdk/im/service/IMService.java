@@ -41,6 +41,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -64,6 +65,7 @@ public class IMService extends Service {
     private BaseEvent.ConnectionReceiver marConnectionReceiver = new BaseEvent.ConnectionReceiver();
     private boolean mIsInitMars;
     private NetworkBroadcastReceiver mNetworkBroadcastReceiver;
+    private Subscription mConfigSubscription;
 
     private int mPollIndex = 0;
     private int mPollCount = 0;
@@ -160,6 +162,9 @@ public class IMService extends Service {
         // The message queue is cleared after Mars stops, so no queued pull starts a sync service
         // after destroy.
         EventBus.getDefault().unregister(this);
+        if (mConfigSubscription != null) {
+            mConfigSubscription.unsubscribe();
+        }
         stopMars();
         mMsgReceiver.removeCallbacksAndMessages(null);
         unRegisterNetworkBroadcastReceiver();
@@ -175,7 +180,10 @@ public class IMService extends Service {
     }
 
     public void syncMsgConfig() {
-        IMNetManager.getInstance().getMsgApi().syncMsgPollConfig()
+        if (mConfigSubscription != null) {
+            mConfigSubscription.unsubscribe();
+        }
+        mConfigSubscription = IMNetManager.getInstance().getMsgApi().syncMsgPollConfig()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<MsgConfigResponse>() {
