@@ -39,7 +39,7 @@ public class MsgUtils{
             result = false;
         } else {
             // 从自己发出的消息有localMsgId字段，因此要先判断此字段是否存在
-            if (ucid.equals(m1.getMsgFrom()) && (m1.getLocalMsgId() > 0) && (m2.getLocalMsgId() > 0)) {
+            if (ucid != null && ucid.equals(m1.getMsgFrom()) && (m1.getLocalMsgId() > 0) && (m2.getLocalMsgId() > 0)) {
                 result = (m1.getLocalMsgId() == m2.getLocalMsgId());
             } else {
                 result = (m1.getMsgId() == m2.getMsgId());
