@@ -221,6 +221,8 @@ public class PushManager implements IPush {
         mPushEventListener.unregister();
         mContext = null;
         mPushEventListener = null;
+        mMiPushRegisterBean = null;
+        mGeTuiRegisterBean = null;
     }
 
 
@@ -235,9 +237,9 @@ public class PushManager implements IPush {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onXiaoMiPushRegistered(MiPushCommandMessage msg) {
-        // Ignored before initPush or when there are no command arguments. The first argument is
-        // the Xiaomi register ID.
-        if (msg != null && !CollectionUtil.isEmpty(msg.getCommandArguments()) && mPushParam != null) {
+        // Ignored before initPush, after unsubscribe or when there are no command arguments. The
+        // first argument is the Xiaomi register ID.
+        if (msg != null && !CollectionUtil.isEmpty(msg.getCommandArguments()) && mPushParam != null && mContext != null) {
             mHandler.removeMessages(PUSH_TIMEOOUT_ID);
             String miPushRegisterId = msg.getCommandArguments().get(0);
             mMiPushRegisterBean = new PushRegisterBean(this.getRegisterParam(PARAM_MI_PUSH_KEY, miPushRegisterId), "mipush");
@@ -247,7 +249,7 @@ public class PushManager implements IPush {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGeTuiPushRegistered(PushRegisterBean registerBean) {
-        if (registerBean != null && mPushParam != null) {
+        if (registerBean != null && mPushParam != null && mContext != null) {
             mHandler.removeMessages(PUSH_TIMEOOUT_ID);
             // Rewrites the posted bean in place, so "abc" becomes "cookie=abc", the same form used
             // by the wildcard unbind.
