@@ -39,7 +39,7 @@ public class PushHeaderInterceptor extends HeaderInterceptor {
     private String getCookie(@Nullable String uuid, @Nullable String ssid, @NonNull String udid, @NonNull String token) {
         StringBuilder builder = new StringBuilder();
         if (!StringUtil.isBlanks(uuid)) {
-            builder.append("cydetec_uuid").append("=").append(udid).append(";");
+            builder.append("cydetec_uuid").append("=").append(uuid).append(";");
         }
 
         if (!StringUtil.isBlanks(ssid)) {
