@@ -101,6 +101,9 @@ class TakePicturePhotoAdapter extends RecyclerView.Adapter implements ShowPictur
                         // The position is read at click time. The bound position goes stale once
                         // earlier items are removed, because the remaining items are not rebound.
                         int position = holder.getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         mBitmapList.remove(position);
                         notifyItemRemoved(position);
                         // notifyItemRemoved does not rebind the following items, so their shown

@@ -45,6 +45,9 @@ public abstract class SingleChoiceItemListAdapter<T extends ItemViewHolder> exte
         }
         ItemViewHolder vh = (ItemViewHolder) mRecyclerView.findContainingViewHolder(v);
         int position = vh.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         // Clicking the selected row again still reports it. Otherwise the old row is
         // unhighlighted, the new index stored and shown, then the listener told.
         if (position == mSelectedIndex) {
