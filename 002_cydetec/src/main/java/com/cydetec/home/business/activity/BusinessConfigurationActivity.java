@@ -185,7 +185,7 @@ public class BusinessConfigurationActivity extends BaseLinkActivity<BusinessKeyw
                     if (dataCorrect) {
                         ToastUtil.toast("关键字设置成功");
                         BusinessConfigurationActivity.this.finish();
-                    } else {
+                    } else if (entity != null) {
                         ToastUtil.toast(entity.error);
                     }
                 }
