@@ -74,10 +74,10 @@ public class BusinessChuListAdapter extends ResourceListAdapter<BusinessListBean
             for (int i = 0; i < length; i++) {
                 String location = bean.locations[i];
                 if (!TextUtils.isEmpty(location)) {
-                    stringBuilder.append(location);
-                    if (i != length - 1) {
+                    if (stringBuilder.length() != 0) {
                         stringBuilder.append(" | ");
                     }
+                    stringBuilder.append(location);
                 }
             }
             holder.locationTv.setText(stringBuilder.toString());
@@ -104,10 +104,10 @@ public class BusinessChuListAdapter extends ResourceListAdapter<BusinessListBean
             for (int i = 0; i < length; i++) {
                 String info = bean.statusInfos[i];
                 if (!TextUtils.isEmpty(info)) {
-                    stringBuilder.append(info);
-                    if (i != length - 1) {
+                    if (stringBuilder.length() != 0) {
                         stringBuilder.append(" | ");
                     }
+                    stringBuilder.append(info);
                 }
             }
             holder.stateTv.setText(stringBuilder.toString());

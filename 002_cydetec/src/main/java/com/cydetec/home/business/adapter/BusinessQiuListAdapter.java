@@ -46,22 +46,23 @@ public class BusinessQiuListAdapter extends ResourceListAdapter<BusinessListBean
         String title = bean.title;
         // Debug builds prefix the id, e.g. "123." before the title.
         holder.titleTv.setText(UriUtil.isDebug() ? bean.shangjiId + "." + title : title);
-        // Non-empty entries are joined with " | ". An empty last entry leaves a trailing
-        // separator, e.g. {"a","b",""} gives "a | b | ". A null or empty array leaves the TextView
-        // unchanged.
+        // Non-empty entries are joined with " | ", e.g. {"a","b",""} gives "a | b". A null or empty
+        // array clears the TextView.
         if (bean.infos != null && bean.infos.length != 0) {
             StringBuilder stringBuilder = new StringBuilder();
             int length = bean.infos.length;
             for (int i = 0; i < length; i++) {
                 String info = bean.infos[i];
                 if (!TextUtils.isEmpty(info)) {
-                    stringBuilder.append(info);
-                    if (i != length - 1) {
+                    if (stringBuilder.length() != 0) {
                         stringBuilder.append(" | ");
                     }
+                    stringBuilder.append(info);
                 }
             }
             holder.infoTv.setText(stringBuilder.toString());
+        } else {
+            holder.infoTv.setText("");
         }
         if (bean.locations != null && bean.locations.length != 0) {
             StringBuilder stringBuilder = new StringBuilder();
@@ -69,13 +70,15 @@ public class BusinessQiuListAdapter extends ResourceListAdapter<BusinessListBean
             for (int i = 0; i < length; i++) {
                 String location = bean.locations[i];
                 if (!TextUtils.isEmpty(location)) {
-                    stringBuilder.append(location);
-                    if (i != length - 1) {
+                    if (stringBuilder.length() != 0) {
                         stringBuilder.append(" | ");
                     }
+                    stringBuilder.append(location);
                 }
             }
             holder.locationTv.setText(stringBuilder.toString());
+        } else {
+            holder.locationTv.setText("");
         }
         // With no price, "暂无价格" is shown and the unit hidden. Other business types show the unit
         // view without setting its text.
@@ -97,13 +100,15 @@ public class BusinessQiuListAdapter extends ResourceListAdapter<BusinessListBean
             for (int i = 0; i < length; i++) {
                 String info = bean.statusInfos[i];
                 if (!TextUtils.isEmpty(info)) {
-                    stringBuilder.append(info);
-                    if (i != length - 1) {
+                    if (stringBuilder.length() != 0) {
                         stringBuilder.append(" | ");
                     }
+                    stringBuilder.append(info);
                 }
             }
             holder.stateTv.setText(stringBuilder.toString());
+        } else {
+            holder.stateTv.setText("");
         }
         // Hidden when empty so a reused row does not keep an old status.
         if (!TextUtils.isEmpty(bean.originPostStatus)) {
