@@ -832,7 +832,7 @@ public class HouseAddInformationFragment extends BaseFragment implements View.On
         if (!TextUtils.isEmpty(houseAreaStr)) {
             // An empty field and a value of 0 or less give different toasts. For example, "0.00"
             // is rejected as not positive.
-            if (Double.valueOf(houseAreaStr) <= 0) {
+            if (".".equals(houseAreaStr) || Double.valueOf(houseAreaStr) <= 0) {
                 isHouseAreaValid = false;
                 ToastUtil.toast(R.string.house_area_valid);
             } else {
@@ -864,7 +864,7 @@ public class HouseAddInformationFragment extends BaseFragment implements View.On
             String salePriceStr = StringUtil.trim(mSaleEditText.getText().toString());
             if (TextUtils.isEmpty(salePriceStr)) {
                 ToastUtil.toast(R.string.house_plz_input_sale_price);
-            } else if (Double.valueOf(salePriceStr) <= 0) {
+            } else if (".".equals(salePriceStr) || Double.valueOf(salePriceStr) <= 0) {
                 ToastUtil.toast(R.string.house_sale_price_valid);
             } else {
                 isSalePriceValid = true;
@@ -881,7 +881,7 @@ public class HouseAddInformationFragment extends BaseFragment implements View.On
             String rentPriceStr = StringUtil.trim(mRentEditText.getText().toString());
             if (TextUtils.isEmpty(rentPriceStr)) {
                 ToastUtil.toast(R.string.house_plz_input_rent_price);
-            } else if (Double.valueOf(rentPriceStr) <= 0) {
+            } else if (".".equals(rentPriceStr) || Double.valueOf(rentPriceStr) <= 0) {
                 ToastUtil.toast(R.string.house_rent_price_valid);
             } else {
                 isRentPriceValid = true;

@@ -399,7 +399,7 @@ public class HouseModifyInfoActivity extends BaseLinkActivity<HouseModifyVo> imp
         if (!TextUtils.isEmpty(str)) {
             // Zero and negative areas are rejected. A positive value passes without any upper
             // check here, because the input filter handles that.
-            if (Double.valueOf(str) <= 0) {
+            if (".".equals(str) || Double.valueOf(str) <= 0) {
                 ToastUtil.toast(R.string.house_area_valid);
             } else {
                 result = true;
