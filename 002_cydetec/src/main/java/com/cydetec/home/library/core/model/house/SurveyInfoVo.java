@@ -3,10 +3,12 @@ package com.cydetec.home.library.core.model.house;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 /**
  * Description 调研信息对象
  */
-public class SurveyInfoVo implements Parcelable {
+public class SurveyInfoVo implements Parcelable, Serializable {
     /**
      * 调研标题
      */
