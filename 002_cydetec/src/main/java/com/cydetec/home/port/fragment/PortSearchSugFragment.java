@@ -98,6 +98,14 @@ public class PortSearchSugFragment extends BaseFragment implements SuggestionAct
         });
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mPortSearchSugCall != null) {
+            mPortSearchSugCall.cancel();
+        }
+    }
+
     @OnItemClick(R.id.lv_search_result)
     void OnSugItemClicked(AdapterView<?> parent, View view, int position, long id) {
 

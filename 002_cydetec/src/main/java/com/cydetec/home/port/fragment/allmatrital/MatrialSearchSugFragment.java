@@ -117,6 +117,14 @@ public class MatrialSearchSugFragment extends BaseFragment implements Suggestion
         });
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mPortSearchSugCall != null) {
+            mPortSearchSugCall.cancel();
+        }
+    }
+
     /**
      * The suggestion's resblockName is passed as both arguments. If the host activity does not
      * implement SearchSuggestionListener, the click has no effect.
