@@ -371,6 +371,9 @@ public class EditPicturePhotoFragment extends BasePhotoFragment implements View.
                 @Override
                 public void delete() {
                     // The dialog's only button leaves without saving.
+                    if (mEditFinishListener != null) {
+                        mEditFinishListener.onEditCancel();
+                    }
                     popBack();
                 }
 
@@ -397,6 +400,9 @@ public class EditPicturePhotoFragment extends BasePhotoFragment implements View.
                 @Override
                 public void saveFail(Throwable throwable) {
                     mLoadingView.cancel();
+                    if (mEditFinishListener != null) {
+                        mEditFinishListener.onEditCancel();
+                    }
                     popBack();
                 }
             });
