@@ -104,6 +104,10 @@ public class BusinessListTest {
             tab((ViewGroup) home.findViewById(R.id.business_layout_title_bar), other[0]).performClick();
             assertEquals(other[0], other[1], title(awaitRows(home, 2), 0));
         }
+        // a lead with a district and no business district shows the district alone
+        ListView wanted = awaitRows(home, 2);
+        assertEquals("东城", ((TextView) wanted.getAdapter().getView(1, null, wanted)
+                .findViewById(R.id.business_item_location_tv)).getText().toString());
     }
 
     /** Each of the title bar's four tabs shows its whole title on the screen. */

@@ -5,6 +5,7 @@ import static com.cydetec.home.customer.CustomerTests.awaitFinish;
 import static com.cydetec.home.customer.CustomerTests.click;
 import static com.cydetec.home.customer.CustomerTests.pick;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cydetec.home.R;
+import com.cydetec.home.common.view.EditItemLayout;
 import com.cydetec.home.customer.activity.AddCustomerActivity;
 import com.cydetec.home.customer.activity.CustomerDetailActivity;
 import com.cydetec.home.library.core.storage.PersonalConfigSP;
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
@@ -66,6 +69,21 @@ public class CustomerAddTest {
         AddCustomerActivity second = open().get();
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
         assertEquals("钱多多", ((EditText) second.findViewById(R.id.et_customer_name)).getText().toString());
+    }
+
+    /** A price range of only points is refused with the range's toast, and the form stays. */
+    @Test
+    public void aPriceOfOnlyAPointIsRefused() {
+        AddCustomerActivity activity = open().get();
+        ((EditText) activity.findViewById(R.id.et_customer_name)).setText("赵敏");
+        ((EditText) activity.findViewById(R.id.et_customer_tel)).setText(CustomerTests.newPhone());
+        click(activity.findViewById(R.id.tv_want_bug));
+        EditItemLayout price = (EditItemLayout) activity.findViewById(R.id.eil_heart_price);
+        price.getFirstEditView().setText(".");
+        price.getSecondEditView().setText(".");
+        click(activity.findViewById(R.id.btn_customer_post));
+        assertEquals(activity.getString(R.string.heart_price_error_hint), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
     }
 
     /** Slip: the beans are null until the options arrive; leaving then must neither crash nor save. */
