@@ -36,11 +36,10 @@ public class ChatGalleryAdapter extends PagerAdapter {
     @Override
     public int getCount() {
         // A single image gives one page. More images give Integer.MAX_VALUE pages so swiping
-        // loops, and null or an empty array gives none. Despite its name, multiples is true only
-        // for exactly one image.
+        // loops, and null or an empty array gives none.
         boolean imagePathsValid = imagePaths != null && imagePaths.length > 0;
-        boolean multiples = imagePathsValid && imagePaths.length == 1;
-        return imagePathsValid ? (multiples ? imagePaths.length : Integer.MAX_VALUE) : 0;
+        boolean singleImage = imagePathsValid && imagePaths.length == 1;
+        return imagePathsValid ? (singleImage ? imagePaths.length : Integer.MAX_VALUE) : 0;
     }
 
     @Override
