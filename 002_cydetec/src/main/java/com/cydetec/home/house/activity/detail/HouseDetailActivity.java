@@ -456,7 +456,7 @@ public class HouseDetailActivity extends BaseLinkActivity<HouseDetailVo> impleme
 
         // 带看数量
         TextView sevenShowTv = findViewById(R.id.house_source_detail_layout_book_count_tv);
-        sevenShowTv.setText(String.valueOf(data.showingCount));
+        sevenShowTv.setText(String.valueOf(data.showingCount7Days));
         // 带看次数
         TextView totalShowView = findViewById(R.id.house_source_detail_layout_show_count_tv);
         totalShowView.setText(String.valueOf(data.showingTotalCount));

@@ -130,9 +130,9 @@ public class HouseDetailVo {
 
     //带看信息
     @SerializedName("showingNum7Days")
-    public int showingCount;
+    public int showingCount7Days;
     /**
-     * Total showings; showingCount above holds the seven-day figure despite its name.
+     * Total showings; showingCount7Days above holds the seven-day figure.
      */
     @SerializedName(value = "showingNum")
     public int showingTotalCount;
