@@ -110,20 +110,21 @@ public class PersonalConfigSP {
     }
 
 
-    public void saveHouseAddModel(int houseId, HouseDelAddForm model) {
+    public void saveHouseAddModel(int from, HouseDelAddForm model) {
         if (mPersonalConfigSPM != null) {
-            // One draft is kept per house, e.g. houseId 12 is stored under "houseAddModel_12".
-            mPersonalConfigSPM.save(IPersonalConfigKey.houseAddModel + houseId, model);
+            // One draft is kept per entry point of the add-house screen (its "from" value), e.g.
+            // from 1 is stored under "houseAddModel_1".
+            mPersonalConfigSPM.save(IPersonalConfigKey.houseAddModel + from, model);
         }
     }
 
-    public HouseDelAddForm getHouseAddModel(int houseId) {
-        return mPersonalConfigSPM != null ? mPersonalConfigSPM.getObject(IPersonalConfigKey.houseAddModel + houseId, HouseDelAddForm.class) : null;
+    public HouseDelAddForm getHouseAddModel(int from) {
+        return mPersonalConfigSPM != null ? mPersonalConfigSPM.getObject(IPersonalConfigKey.houseAddModel + from, HouseDelAddForm.class) : null;
     }
 
-    public void deleteHouseAddModel(int houseId) {
+    public void deleteHouseAddModel(int from) {
         if (mPersonalConfigSPM != null) {
-            mPersonalConfigSPM.delete(IPersonalConfigKey.houseAddModel + houseId);
+            mPersonalConfigSPM.delete(IPersonalConfigKey.houseAddModel + from);
         }
     }
 
