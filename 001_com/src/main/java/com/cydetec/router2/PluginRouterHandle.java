@@ -437,32 +437,32 @@ public class PluginRouterHandle implements RequestHandle {
      */
     private boolean match(Uri uri, String pattern) {
         Uri patternUri = Uri.parse(pattern);
-        boolean s = false;
+        boolean schemeMatched = false;
         if (uri.getScheme() != null) {
-            s = uri.getScheme().equals(patternUri.getScheme());
+            schemeMatched = uri.getScheme().equals(patternUri.getScheme());
         } else {
             if (patternUri.getScheme() == null) {
-                s = true;
+                schemeMatched = true;
             }
         }
-        boolean h = false;
+        boolean hostMatched = false;
         if (uri.getHost() != null) {
-            h = uri.getHost().equals(patternUri.getHost());
+            hostMatched = uri.getHost().equals(patternUri.getHost());
         } else {
             if (patternUri.getHost() == null) {
-                h = true;
+                hostMatched = true;
             }
         }
-        boolean p = false;
+        boolean pathMatched = false;
         if (uri.getPath() != null) {
-            p = uri.getPath().equals(patternUri.getPath());
+            pathMatched = uri.getPath().equals(patternUri.getPath());
         } else {
             if (patternUri.getPath() == null) {
-                p = true;
+                pathMatched = true;
             }
         }
 
-        return s && h && p;
+        return schemeMatched && hostMatched && pathMatched;
     }
 
     /**
