@@ -456,8 +456,8 @@ public class EditPicturePhotoFragment extends BasePhotoFragment implements View.
         mBitmapScaleRatio = scale;
     }
 
-    public void setEditFinishListener(OnEditFinishListener EditFinishListener) {
-        this.mEditFinishListener = EditFinishListener;
+    public void setEditFinishListener(OnEditFinishListener listener) {
+        this.mEditFinishListener = listener;
     }
 
     interface OnEditFinishListener {

@@ -44,10 +44,10 @@ public abstract class DigApiClient {
         }
         // Code 1 from verifyData means the map failed its checks, and its message becomes the
         // exception text.
-        VerifyDataResult VerifyDataResult = new VerifyDataResult();
-        VerifyDataTools.verifyData(data, VerifyDataResult);
-        if (VerifyDataResult.getCode() == 1) {
-            throw new IllegalArgumentException(VerifyDataResult.getMessage());
+        VerifyDataResult verifyResult = new VerifyDataResult();
+        VerifyDataTools.verifyData(data, verifyResult);
+        if (verifyResult.getCode() == 1) {
+            throw new IllegalArgumentException(verifyResult.getMessage());
         }
         // A map posts exactly one item, with params taken from the same map.
         List<DigPostItemData> dataList = new ArrayList<>();

@@ -23,11 +23,11 @@ import java.util.List;
  */
 public class CustomerTrailAdapter extends ResourceListAdapter<CustomerDetailTrailBean.TrailHouseBean> {
 
-    public CustomerTrailAdapter(Context context, int DelegateType) {
+    public CustomerTrailAdapter(Context context, int delegateType) {
         super(context, R.layout.customer_detail_trail_content_layout);
-        // DelegateType is only passed through to each nested house adapter, which uses it to
+        // delegateType is only passed through to each nested house adapter, which uses it to
         // format prices.
-        this.mDelegateType=DelegateType;
+        this.mDelegateType=delegateType;
     }
 
     private static final int DAI_KAN = 1;

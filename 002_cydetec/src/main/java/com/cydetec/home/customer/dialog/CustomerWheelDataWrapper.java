@@ -34,10 +34,10 @@ public class CustomerWheelDataWrapper extends WheelDataWrapper<List<DialogItemBe
         // null data they stay empty, and every group needs a non-null next.
         mGroupViewList=new ArrayList<>();
         mChildViewList=new ArrayList<>();
-        List<DialogItemBean> DialogWheelItemBeanList=mOriginData;
-        if(DialogWheelItemBeanList != null) {
-            for (int i = 0; i < DialogWheelItemBeanList.size(); i++) {//遍历一级选项
-                DialogItemBean options1 = DialogWheelItemBeanList.get(i);
+        List<DialogItemBean> originData=mOriginData;
+        if(originData != null) {
+            for (int i = 0; i < originData.size(); i++) {//遍历一级选项
+                DialogItemBean options1 = originData.get(i);
                 mGroupViewList.add(options1.value);// 添加一级选项
                 ArrayList<String> options2Items_01 = new ArrayList<>();
                 for (int j = 0; j < options1.next.size(); j++) {//遍历该选项下的所有二级选项

@@ -52,7 +52,7 @@ public abstract class SimpleCallBackAdapter<T> implements HttpCallback<T> {
         handleCallCancel(null, null, t, httpCall);
     }
 
-    private void handleCallCancel(T entity, Response<?> Response, Throwable t, HttpCall<T> httpCall) {
+    private void handleCallCancel(T entity, Response<?> response, Throwable t, HttpCall<T> httpCall) {
         if (t != null) {
             Log.e(TAG, "api exception is " + t.getMessage());
         }
@@ -60,9 +60,9 @@ public abstract class SimpleCallBackAdapter<T> implements HttpCallback<T> {
         if (httpCall != null && httpCall.isCanceled()) {
             Log.e("cancel", "-------------");
         } else {
-            onResponse(entity, Response, t);
+            onResponse(entity, response, t);
         }
     }
 
-    protected abstract void onResponse(T entity, Response<?> Response, Throwable t);
+    protected abstract void onResponse(T entity, Response<?> response, Throwable t);
 }

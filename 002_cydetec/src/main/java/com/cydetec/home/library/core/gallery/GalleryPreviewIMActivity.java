@@ -138,14 +138,14 @@ public class GalleryPreviewIMActivity extends BaseActivity implements ViewPager.
 
         } else if (i == R.id.btn_select) {
             // Pager positions are used directly as indices into imageList.
-            ImageItem ImageitemEntity = imageList.get(pageIndex);
-            if (ImageitemEntity.isSelected()) {
-                ImageitemEntity.setSelected(false);
-                selectedImageList.remove(ImageitemEntity);
+            ImageItem imageItem = imageList.get(pageIndex);
+            if (imageItem.isSelected()) {
+                imageItem.setSelected(false);
+                selectedImageList.remove(imageItem);
                 btn_select.setImageResource(R.drawable.icon_chat_album_unselected);
             } else {
-                ImageitemEntity.setSelected(true);
-                selectedImageList.add(ImageitemEntity);
+                imageItem.setSelected(true);
+                selectedImageList.add(imageItem);
                 btn_select.setImageResource(R.drawable.icon_chat_album_selected);
             }
             // Send is disabled once nothing is selected. In single mode the count stays hidden.
