@@ -471,7 +471,7 @@ public class CustomerDetailActivity extends BaseActivity implements View.OnClick
         mTvAll = (TextView) mTrailTitleView.findViewById(R.id.tv_all);
         mTvGenJin = (TextView) mTrailTitleView.findViewById(R.id.tv_gen_jin);
         mTvDaiKan = (TextView) mTrailTitleView.findViewById(R.id.tv_dai_kan);
-        mViewPadding = (View) mTrailTitleView.findViewById(R.id.view_padding);
+        mViewPadding = mTrailTitleView.findViewById(R.id.view_padding);
 
         setSelectStatus(mTvAll);
         mPreTag = mTvAll;

@@ -99,7 +99,7 @@ public class HouseFollowRecyclerAdapter extends RecyclerView.Adapter<HouseFollow
             mTvIdentity = (TextView) view.findViewById(R.id.tv_identity);
             mTvTab = (RoundTextView) view.findViewById(R.id.tv_tab);
             mTvCreateTime = (TextView) view.findViewById(R.id.tv_create_time);
-            mDividerView = (View) view.findViewById(R.id.divider);
+            mDividerView = view.findViewById(R.id.divider);
         }
     }
 }
