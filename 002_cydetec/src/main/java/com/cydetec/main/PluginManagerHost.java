@@ -36,8 +36,7 @@ public final class PluginManagerHost implements PluginEnv.IPluginManagerHost {
     
     @Override
     public PluginEnv.HostAppInfo appInfo(String packageName, String uiProcessName, String persistProcessName) {
-        PluginEnv.HostAppInfo appInfo = new PluginEnv.HostAppInfo(packageName, "1.001", "0001", uiProcessName, persistProcessName);
-        return appInfo;
+        return new PluginEnv.HostAppInfo(packageName, "1.001", "0001", uiProcessName, persistProcessName);
     }
     
     @Override
@@ -53,8 +52,7 @@ public final class PluginManagerHost implements PluginEnv.IPluginManagerHost {
         // Otherwise their data splits across files.
         String realName = PREF_TEMP_FILE_PACM + ".temp";
         SharedPreferences sp = mAplicatonContext.getSharedPreferences(realName, Context.MODE_PRIVATE);
-        String value = sp.getString(key, defValue);
-        return value;
+        return sp.getString(key, defValue);
     }
     
     @Override
@@ -69,8 +67,7 @@ public final class PluginManagerHost implements PluginEnv.IPluginManagerHost {
     public Map<String, ?> ipcGetAll() {
         String realName = PREF_TEMP_FILE_PACM + ".temp";
         SharedPreferences sp = mAplicatonContext.getSharedPreferences(realName, Context.MODE_PRIVATE);
-        Map<String, ?> values = sp.getAll();
-        return values;
+        return sp.getAll();
     }
     
     @Override

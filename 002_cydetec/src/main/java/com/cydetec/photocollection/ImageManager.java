@@ -235,8 +235,7 @@ public class ImageManager {
         long blockSize = statFs.getBlockSize();
         long availableBlocks = statFs.getAvailableBlocks();
         // Integer division truncates, e.g. 1,000,000 blocks * 4096 bytes = 3906 MB.
-        long space = availableBlocks * blockSize / 1024 / 1024;
-        return space;
+        return availableBlocks * blockSize / 1024 / 1024;
     }
 
     /**

@@ -17,8 +17,7 @@ public class Entry {
     public static final IBinder create(Context context, ClassLoader cl, IBinder manager) {
         sContext = context;
         sContext.setTheme(R.style.Theme);
-        Plugin plugin = new Plugin(getPluginName(), cl);
-        return plugin;
+        return new Plugin(getPluginName(), cl);
     }
 
     /**

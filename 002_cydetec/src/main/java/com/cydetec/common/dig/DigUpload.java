@@ -149,8 +149,7 @@ class DigUpload {
                 .map(new Func1<Void, String[]>() {
                     @Override
                     public String[] call(Void aVoid) {
-                        String[] datas = DigDataFactory.createData(digPostItemData, digParams);
-                        return datas;
+                        return DigDataFactory.createData(digPostItemData, digParams);
                     }
                 })
                 .flatMap(new Func1<String[], Observable<String>>() {

@@ -74,8 +74,7 @@ public class BusinessFeedbackDialogFragment extends DialogFragment implements Vi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.business_detail_feedback_dialog_layout, container);
-        return view;
+        return inflater.inflate(R.layout.business_detail_feedback_dialog_layout, container);
     }
 
     @Override

@@ -296,8 +296,7 @@ public class CommonWebViewFragment extends WithTitleBarWebViewFragment {
             if (TextUtils.equals(getActivity().getIntent().getAction(), Intent.ACTION_VIEW)) {
                 Uri uri = getActivity().getIntent().getData();
                 if (uri != null) {
-                    String urlScheme = uri.toString();
-                    return urlScheme;
+                    return uri.toString();
                 }
             }
         }

@@ -141,7 +141,6 @@ public class TakePhotoHandlerActivity extends BaseActivity {
             photoSaveDirect = StorageUtil.getCacheDirectory(context).getPath()+"/pics";
         }
         // The file name is the current time in milliseconds, for example 1500000000000.jpg.
-        File file = new File(photoSaveDirect,String.valueOf(System.currentTimeMillis())+".jpg");
-        return  file;
+        return new File(photoSaveDirect,String.valueOf(System.currentTimeMillis())+".jpg");
     }
 }

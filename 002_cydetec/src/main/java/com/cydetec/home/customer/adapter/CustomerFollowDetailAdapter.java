@@ -41,8 +41,7 @@ public class CustomerFollowDetailAdapter extends RecyclerView.Adapter<CustomerFo
     @Override
     public CustomerFollowDetailAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(mContext).inflate(R.layout.item_customer_show_house_new, parent, false);
-        MyViewHolder myViewHolder = new MyViewHolder(v);
-        return myViewHolder;
+        return new MyViewHolder(v);
     }
 
     @Override

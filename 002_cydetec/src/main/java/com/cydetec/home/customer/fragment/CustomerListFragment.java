@@ -110,10 +110,9 @@ public class CustomerListFragment extends BaseLinkListFragment<CustomerItemBean.
         // The offset is kept so fillView can tell the first page (page 1) apart for the toast.
         mCurrentPageIndex = offset;
         // The identity is read on every request, so a change takes effect on the next page load.
-        HttpCall<Result<ListVo<CustomerItemBean.ListBean>>> httpCall = PersonalConfigSP.getInstance().isManagerIdentity() ?
+        return PersonalConfigSP.getInstance().isManagerIdentity() ?
                 mService.getManagerCustomerList(mDelegateType, mSelectType, offset, pageSize, mParameters) :
                 mService.getBrokerCustomerList(mDelegateType, mSelectType, offset, pageSize, mParameters);
-        return httpCall;
     }
 
 

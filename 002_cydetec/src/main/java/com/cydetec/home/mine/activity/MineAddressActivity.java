@@ -130,10 +130,9 @@ public class MineAddressActivity extends BaseActivity {
      * and defaults to false.
      */
     private MineAddressTabsAdapter.ItemBean getDataBean(ApplyState state) {
-        MineAddressTabsAdapter.ItemBean itemBean = new MineAddressTabsAdapter.ItemBean(state,
+        return new MineAddressTabsAdapter.ItemBean(state,
                 state == startState,
                 SPManager.getInstance().getBoolean(state.tag, false));
-        return itemBean;
     }
 
     /**

@@ -93,8 +93,7 @@ public class PortMainFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_port_main, container, false);
-        return view;
+        return LayoutInflater.from(getContext()).inflate(R.layout.fragment_port_main, container, false);
     }
 
     @Override

@@ -72,8 +72,7 @@ public class AnalyticsUtils {
         // view.
         Object object = targetView.getTag(R.id.analytics_event_extra);
         if (object instanceof JsonObject) {
-            JsonObject jsonObject = (JsonObject) object;
-            return jsonObject;
+            return (JsonObject) object;
         } else {
             // 第一次设置埋点参数，创建一个JsonObject保存到tag中
             JsonObject jsonObject = new JsonObject();

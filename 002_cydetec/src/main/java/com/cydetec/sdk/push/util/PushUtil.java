@@ -16,8 +16,7 @@ public class PushUtil {
         // The token hashes deviceId, salt and a time slot. The same deviceId gives the same token
         // only within one 293-second window. A null deviceId throws.
         byte[] bytes = getBytesForHash(deviceId, SALT);
-        String token = SHA256Bytes(bytes);
-        return token;
+        return SHA256Bytes(bytes);
     }
 
     /**

@@ -194,8 +194,7 @@ public class ChatFragment extends ChatUiBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.chatui_fragment_chat_pull_refresh, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.chatui_fragment_chat_pull_refresh, container, false);
     }
 
     @Override

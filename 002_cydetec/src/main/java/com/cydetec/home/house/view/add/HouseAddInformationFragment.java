@@ -794,7 +794,7 @@ public class HouseAddInformationFragment extends BaseFragment implements View.On
      * delegate source counts only when both keys are set.
      */
     public boolean isNeedSave() {//作验证该页面是否不需要恢复数据  true(需要保存) != false(不需要保存)
-        boolean isNeedSave = !TextUtils.isEmpty(mHouseDelAddForm.buildSize)
+        return !TextUtils.isEmpty(mHouseDelAddForm.buildSize)
                 || (mHouseDelAddForm.orientation != null && mHouseDelAddForm.orientation.size() > 0)
                 || (mSaleLayout.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(mHouseDelAddForm.sellPrice))
                 || (mRentLayout.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(mHouseDelAddForm.rentPrice))
@@ -803,7 +803,6 @@ public class HouseAddInformationFragment extends BaseFragment implements View.On
                 || !TextUtils.isEmpty(mHouseDelAddForm.houseGradle)
                 || !TextUtils.isEmpty(mHouseDelAddForm.houseState)
                 || (!TextUtils.isEmpty(mHouseDelAddForm.delSourceSup) && !TextUtils.isEmpty(mHouseDelAddForm.delSourceSub));
-        return isNeedSave;
     }
 
     public HouseDelAddForm getHouseDelAddForm() {

@@ -131,8 +131,7 @@ public class ImgListDialogBuilder {
         public ImgListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(mContext)
                     .inflate(R.layout.dialig_bottom_img_list_item, parent, false);
-            ImgListAdapter.ViewHolder viewHolder = new ImgListAdapter.ViewHolder(view);
-            return viewHolder;
+            return new ImgListAdapter.ViewHolder(view);
         }
 
         @Override

@@ -63,9 +63,8 @@ public class GalleryImageAdapter extends RecyclerView.Adapter
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder vh = new ViewHolder(LayoutInflater.from(mContext).
+        return new ViewHolder(LayoutInflater.from(mContext).
                 inflate(R.layout.view_select_picture_griditem, parent, false));
-        return vh;
 
     }
 

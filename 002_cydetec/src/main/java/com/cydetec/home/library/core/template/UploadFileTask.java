@@ -143,8 +143,7 @@ public class UploadFileTask {
         // 把单个文件包装成上传用的表单部分
         File image = new File(path);
         RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), image);
-        MultipartBody.Part part = MultipartBody.Part.createFormData("file", image.getName(), requestBody);
-        return part;
+        return MultipartBody.Part.createFormData("file", image.getName(), requestBody);
     }
 
 }

@@ -55,8 +55,7 @@ public class PortAllMatritalFragment extends BaseFragment implements PortSourceG
   @Nullable
   @Override
   public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-    View rootView = inflater.inflate(R.layout.fragment_port_house, container, false);
-    return rootView;
+    return inflater.inflate(R.layout.fragment_port_house, container, false);
   }
 
   @Override

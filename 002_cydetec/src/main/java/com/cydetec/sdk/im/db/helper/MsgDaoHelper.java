@@ -60,8 +60,7 @@ public class MsgDaoHelper {
      * 消息状态发生改变
      */
     public long updateLocalMsg(Msg msg) {
-        long id = getMsgDao().insertOrReplace(msg);
-        return id;
+        return getMsgDao().insertOrReplace(msg);
     }
 
     /**
@@ -130,8 +129,7 @@ public class MsgDaoHelper {
         if (requestCount > 0) {
             builder.limit(requestCount);
         }
-        List<Msg> list = builder.list();
-        return list;
+        return builder.list();
     }
 
     public Msg getLatestMsg(long convId) {
@@ -158,8 +156,7 @@ public class MsgDaoHelper {
                 .where(convIdCondition, hiddenCondition, msgFromCondition)
                 .orderDesc(MsgDao.Properties.SendTime)
                 .build();
-        List<Msg> result = query.list();
-        return result;
+        return query.list();
     }
 
 

@@ -48,8 +48,7 @@ public class MsgRecordForSingleConvItem implements IContactSearchResultListItem 
         // passed so the root's layout params resolve.
         View rootView = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.chatui_contacts_search_result_list_msg_record_for_conv_item, parent, false);
-        RecyclerView.ViewHolder tempViewHolder = new ViewHolder(rootView);
-        return tempViewHolder;
+        return new ViewHolder(rootView);
     }
 
     @Override

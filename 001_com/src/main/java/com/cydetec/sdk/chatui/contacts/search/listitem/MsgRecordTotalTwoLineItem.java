@@ -40,8 +40,7 @@ public class MsgRecordTotalTwoLineItem implements IContactSearchResultListItem {
         View rootView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.chatui_contacts_search_result_list_two_line_item, parent, false);
         // The root is inflated with attachToRoot false, since RecyclerView adds the row itself.
-        RecyclerView.ViewHolder tempViewHolder = new ViewHolder(rootView);
-        return tempViewHolder;
+        return new ViewHolder(rootView);
     }
 
     @Override

@@ -47,8 +47,7 @@ public class OfficialAccountOneLineListItem implements IContactSearchResultListI
     public static RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View rootView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.chatui_contacts_search_result_list_one_line_item, parent, false);
-        RecyclerView.ViewHolder tempViewHolder = new ViewHolder(rootView);
-        return tempViewHolder;
+        return new ViewHolder(rootView);
     }
 
     @Override
