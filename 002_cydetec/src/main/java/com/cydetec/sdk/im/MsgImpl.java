@@ -29,6 +29,7 @@ import com.cydetec.sdk.im.net.response.BaseResponseInfo;
 import com.cydetec.sdk.im.net.response.ImageUploadResponse;
 import com.cydetec.sdk.im.net.response.ShortUserInfo;
 import com.cydetec.sdk.im.net.response.UserSendImageBean;
+import com.cydetec.sdk.im.param.MsgItemType;
 import com.cydetec.sdk.im.service.MsgSyncService;
 import com.cydetec.sdk.im.util.CollectionUtils;
 
@@ -136,7 +137,7 @@ public class MsgImpl implements IMsg {
     @Override
     public Subscription sendMsg(final long convId, @NonNull final Msg msg, final CallBackListener<Msg> callBack) {
         // 带本地文件的图片消息需先上传图片
-        if (msg.getMsgType() == -2 && !StringUtil.isBlanks(msg.getFilePath())) {
+        if (msg.getMsgType() == MsgItemType.MESSAGE_IMG && !StringUtil.isBlanks(msg.getFilePath())) {
             return sendImageMsg(convId, msg, callBack);
         }
         // Everything else goes through here with its current content and no upload, including type

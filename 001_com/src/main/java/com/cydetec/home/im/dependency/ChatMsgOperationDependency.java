@@ -38,6 +38,7 @@ import com.cydetec.sdk.im.db.table.Msg;
 import com.cydetec.sdk.im.function.OfficialAccountConfigManager;
 import com.cydetec.sdk.im.net.response.ShortUserInfo;
 import com.cydetec.sdk.im.net.response.UserSendImageBean;
+import com.cydetec.sdk.im.param.MsgItemType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,22 +62,22 @@ public class ChatMsgOperationDependency implements IChatMsgOperationDependency {
         // Each handled type parses its own bean. A null bean or a blank url makes the click do
         // nothing, and types without a case are ignored.
         switch (msg.getMsgType()) {
-            case 99: {
+            case MsgItemType.MESSAGE_URL_CARD: {
                 // 卡片引入或跳转到webView
                 urlCardClick(activityContext, msg);
                 break;
             }
-            case 310: {
+            case MsgItemType.MESSAGE_PUBLIC_EYE_PUBLIC_CARD: {
                 // 卡片引入到webView
                 publicCardClick(activityContext, convBean, msg);
                 break;
             }
-            case 320: {
+            case MsgItemType.MESSAGE_PUBLIC_EYE_SECRET_CARD: {
                 // 卡片引入到webView
                 secretCardClick(activityContext, msg);
                 break;
             }
-            case -6: {
+            case MsgItemType.MESSAGE_FILE: {
                 // 文件引入到webView
                 fileMsgClick(activityContext, msg);
                 break;
@@ -177,13 +178,13 @@ public class ChatMsgOperationDependency implements IChatMsgOperationDependency {
     private boolean shouldAddTranspondmenu(Msg msg) {
         boolean hasTransponto;
         switch (msg.getMsgType()) {
-            case -6:
-            case -2:
-            case -1:
-            case 99:
-            case 105:
-            case 122:
-            case 310: {
+            case MsgItemType.MESSAGE_FILE:
+            case MsgItemType.MESSAGE_IMG:
+            case MsgItemType.MESSAGE_TEXT:
+            case MsgItemType.MESSAGE_URL_CARD:
+            case MsgItemType.MESSAGE_AUTO_REPLY:
+            case MsgItemType.MESSAGE_GROUP_INVITATION_CARD:
+            case MsgItemType.MESSAGE_PUBLIC_EYE_PUBLIC_CARD: {
                 hasTransponto = true;
                 break;
             }
@@ -206,19 +207,19 @@ public class ChatMsgOperationDependency implements IChatMsgOperationDependency {
         if (System.currentTimeMillis() - msg.getSendTime() <= MAX_WITHDRAW_INTERVAL &&
                 myInfo != null && TextUtils.equals(msg.getMsgFrom(), myInfo.userId)) {
             switch (msg.getMsgType()) {
-                case 0:
-                case 122:
-                case 160:
-                case 161:
-                case 162:
-                case 163:
-                case 164:
-                case 211:
-                case 310:
-                case 320:
-                case 600:
+                case MsgItemType.MESSAGE_UNKNOWN:
+                case MsgItemType.MESSAGE_GROUP_INVITATION_CARD:
+                case MsgItemType.MESSAGE_GROUP_CONV_CREATE:
+                case MsgItemType.MESSAGE_GROUP_CONV_TRANSFER:
+                case MsgItemType.MESSAGE_GROUP_CONV_ADD_MEMBERS:
+                case MsgItemType.MESSAGE_GROUP_CONV_LEAVE:
+                case MsgItemType.MESSAGE_GROUP_CONV_CHANGE_TITLE:
+                case MsgItemType.MESSAGE_PUBLIC_EYE_IMAGE_SET:
+                case MsgItemType.MESSAGE_PUBLIC_EYE_PUBLIC_CARD:
+                case MsgItemType.MESSAGE_PUBLIC_EYE_SECRET_CARD:
+                case MsgItemType.MESSAGE_CYDETEC_CRM:
                 case 800:
-                case 802:
+                case MsgItemType.MESSAGE_WITHDRAW:
                 case 999: {
                     hasWithdraw = false;
                     break;
@@ -237,8 +238,8 @@ public class ChatMsgOperationDependency implements IChatMsgOperationDependency {
     private boolean shouldAddUsefulExpressionsMenu(Msg msg) {
         boolean hasUsefulExpressions;
         switch (msg.getMsgType()) {
-            case -1:
-            case 105:{
+            case MsgItemType.MESSAGE_TEXT:
+            case MsgItemType.MESSAGE_AUTO_REPLY:{
                 hasUsefulExpressions = true;
                 break;
             }
@@ -256,8 +257,8 @@ public class ChatMsgOperationDependency implements IChatMsgOperationDependency {
     private boolean shouldAddCopyMenu(Msg msg) {
         boolean hasCopy;
         switch (msg.getMsgType()) {
-            case -1:
-            case 105:{
+            case MsgItemType.MESSAGE_TEXT:
+            case MsgItemType.MESSAGE_AUTO_REPLY:{
                 hasCopy = true;
                 break;
             }
@@ -343,7 +344,7 @@ public class ChatMsgOperationDependency implements IChatMsgOperationDependency {
         long localMsgId = msg.getLocalMsgId();
         if (convBean.convType == 3) {
             switch (msg.getMsgType()) {
-                case -2: {
+                case MsgItemType.MESSAGE_IMG: {
                     UserSendImageBean imageBean = MsgContentUtils.getImageBean(msg);
                     if (imageBean != null){
                         publicSetId = imageBean.bizId;
@@ -354,7 +355,7 @@ public class ChatMsgOperationDependency implements IChatMsgOperationDependency {
                     }
                     break;
                 }
-                case 211: {
+                case MsgItemType.MESSAGE_PUBLIC_EYE_IMAGE_SET: {
                     ImageSetMsgBean imageSetBean = MsgContentUtils.getImageSetBean(msg);
                     if (imageSetBean != null){
                         publicSetId = imageSetBean.bizId;

@@ -10,6 +10,7 @@ import com.cydetec.sdk.im.db.table.Msg;
 import com.cydetec.sdk.im.net.response.ConvMsgRecordResponse;
 import com.cydetec.sdk.im.net.response.ConvMsgRecordResult;
 import com.cydetec.sdk.im.net.response.MsgResultInfo;
+import com.cydetec.sdk.im.param.MsgItemType;
 import com.cydetec.sdk.im.util.CollectionUtils;
 import com.cydetec.sdk.im.util.MsgUtils;
 
@@ -44,7 +45,7 @@ public class ConvMsgRecordFunc implements Func1<ConvMsgRecordResponse, List<Msg>
             msgList = MsgUtils.convertMsgList(msgResultInfoList);
             for (Msg msg : msgList) {
                 // 类型为163的消息，当前用户不是会话admin时隐藏
-                if (msg.getMsgType() == 163) {
+                if (msg.getMsgType() == MsgItemType.MESSAGE_GROUP_CONV_LEAVE) {
                     // One database lookup per such message. If the conversation is not stored
                     // locally, the message stays visible.
                     Conv conv = DBManager.getInstance().getConvDaoHelper().getConvById(msg.getConvId());

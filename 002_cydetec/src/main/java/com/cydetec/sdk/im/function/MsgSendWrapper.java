@@ -8,6 +8,7 @@ import com.cydetec.sdk.im.IMManager;
 import com.cydetec.sdk.im.bean.msg.MsgAttrBean;
 import com.cydetec.sdk.im.db.table.Msg;
 import com.cydetec.sdk.im.itf.MsgCustomProcessor;
+import com.cydetec.sdk.im.param.MsgItemType;
 import com.cydetec.sdk.im.util.MsgUtils;
 
 import java.io.File;
@@ -34,7 +35,7 @@ public class MsgSendWrapper {
         msg.setMsgType(msgType);
         // Only for type -2 is an existing local path stored as filePath, leaving msgContent unset.
         // Any other string goes to msgContent.
-        if (msgType == -2) {
+        if (msgType == MsgItemType.MESSAGE_IMG) {
             //msgContent为存在的本地文件路径时，作为文件路径保存
             File file = new File(msgContent);
             if (file != null && file.exists()) {

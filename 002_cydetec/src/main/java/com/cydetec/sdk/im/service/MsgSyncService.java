@@ -28,6 +28,7 @@ import com.cydetec.sdk.im.net.response.MsgListResponse;
 import com.cydetec.sdk.im.net.response.MsgListResult;
 import com.cydetec.sdk.im.net.response.MsgResult;
 import com.cydetec.sdk.im.net.response.MsgResultInfo;
+import com.cydetec.sdk.im.param.MsgItemType;
 import com.cydetec.sdk.im.util.MsgUtils;
 import com.cydetec.sdk.im.util.UserConfigSP;
 
@@ -211,7 +212,7 @@ public class MsgSyncService extends IntentService {
             if (isGroupConvMsg(msg)) {
                 groupDynamicMsgs.add(msg);
                 // 退群消息
-                if (msg.getMsgType() == 163) {
+                if (msg.getMsgType() == MsgItemType.MESSAGE_GROUP_CONV_LEAVE) {
                     Conv conv = DBManager.getInstance().getConvDaoHelper().getConvById(msg.getConvId());
                     if (conv != null && !TextUtils.equals(mUserId, conv.getAdmin())) {
                         msg.setHidden(1);
@@ -330,7 +331,7 @@ public class MsgSyncService extends IntentService {
 
                 conversionMsg = new Msg(MsgUtils.buildMsgUniqueId(msgContent.convId, msgId),
                         msgId, 0L, msgContent.convId, noticeMsg.getSendTime(),
-                        JsonTools.toJson(msgBean), userId, 163,
+                        JsonTools.toJson(msgBean), userId, MsgItemType.MESSAGE_GROUP_CONV_LEAVE,
                         noticeMsg.getReceiptTime(), noticeMsg.getFilePath(), noticeMsg.getMarkReadedTime(),
                         noticeMsg.getStatus(), noticeMsg.getHidden(), noticeMsg.getMsgAttr(), null);
             } else if (noticeMsg.getMsgType() == 900) {
@@ -366,7 +367,7 @@ public class MsgSyncService extends IntentService {
 
                 conversionMsg = new Msg(MsgUtils.buildMsgUniqueId(msgContent.convId, msgId),
                         msgId, 0L, msgContent.convId, noticeMsg.getSendTime(),
-                        JsonTools.toJson(msgBean), userId, 163,
+                        JsonTools.toJson(msgBean), userId, MsgItemType.MESSAGE_GROUP_CONV_LEAVE,
                         noticeMsg.getReceiptTime(), noticeMsg.getFilePath(), noticeMsg.getMarkReadedTime(),
                         noticeMsg.getStatus(), 0, noticeMsg.getMsgAttr(), null);
             }
@@ -402,11 +403,11 @@ public class MsgSyncService extends IntentService {
     private boolean isGroupConvMsg(Msg msg) {
         boolean isGroupConvMsg = false;
         switch (msg.getMsgType()) {
-            case 160:
-            case 161:
-            case 162:
-            case 163:
-            case 164:
+            case MsgItemType.MESSAGE_GROUP_CONV_CREATE:
+            case MsgItemType.MESSAGE_GROUP_CONV_TRANSFER:
+            case MsgItemType.MESSAGE_GROUP_CONV_ADD_MEMBERS:
+            case MsgItemType.MESSAGE_GROUP_CONV_LEAVE:
+            case MsgItemType.MESSAGE_GROUP_CONV_CHANGE_TITLE:
                 isGroupConvMsg = true;
                 break;
             default:

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.cydetec.sdk.im.IMManager;
 import com.cydetec.sdk.im.db.table.Msg;
+import com.cydetec.sdk.im.param.MsgItemType;
 import com.cydetec.sdk.im.util.MsgUtils;
 
 /**
@@ -39,11 +40,11 @@ public class MsgResultInfo implements Parcelable {
         // Worked values: 100 gives 1, 101 gives 1, 800 gives 1, 999 gives 1, 102 gives 0, 1000
         // gives 0, and -1 gives 0.
         switch (msgType) {
-            case 100:
-            case 101:
+            case MsgItemType.MESSAGE_DELIVERED:
+            case MsgItemType.MESSAGE_READED:
                 return 1;
             default:
-                return (msgType >= 800 && msgType <= 999) ? 1 : 0;
+                return (msgType >= MsgItemType.MIN_STATUS_MESSAGE_VALUE && msgType <= MsgItemType.MAX_STATUS_MESSAGE_VALUE) ? 1 : 0;
         }
     }
 
