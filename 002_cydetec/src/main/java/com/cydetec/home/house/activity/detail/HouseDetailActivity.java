@@ -269,10 +269,10 @@ public class HouseDetailActivity extends BaseLinkActivity<HouseDetailVo> impleme
 
         // delType is compared as a string, "1" for sale and "2" for rent. A null delType throws
         // here. Any other value leaves mUicode unchanged.
-        if (houseDetailVo.delType.equals(String.valueOf(1))) {
+        if (houseDetailVo.delType.equals(HouseDetailVo.BUY)) {
             updateUicode(mFrom == FROM_CREATE ? "home/house/maimai/specialdetail"
                 : "home/house/maimai/normaldetail");
-        } else if (houseDetailVo.delType.equals(String.valueOf(2))) {
+        } else if (houseDetailVo.delType.equals(HouseDetailVo.RENT)) {
             updateUicode(mFrom == FROM_CREATE ? "home/house/rent/specialdetail" :
                 "home/house/rent/normaldetail");
         }
@@ -298,9 +298,9 @@ public class HouseDetailActivity extends BaseLinkActivity<HouseDetailVo> impleme
         // 总价值
         TextView totalPriceValueTv = findViewById(R.id.house_source_detail_layout_totalprice_value_tv);
 
-        if (houseDetailVo.delType.equals(String.valueOf(1))) {// 买卖
+        if (houseDetailVo.delType.equals(HouseDetailVo.BUY)) {// 买卖
             totalPriceNameTv.setText(getResources().getString(R.string.house_detail_total_price_string));
-        } else if (houseDetailVo.delType.equals(String.valueOf(2))) {// 租赁
+        } else if (houseDetailVo.delType.equals(HouseDetailVo.RENT)) {// 租赁
             totalPriceNameTv.setText(R.string.house_detail_rent_string);
 
         }
@@ -348,9 +348,9 @@ public class HouseDetailActivity extends BaseLinkActivity<HouseDetailVo> impleme
         TextView priceTv = findViewById(R.id.house_source_detail_layout_price_tv);
         //租赁时隐藏布局
         ViewGroup priceParentViewGroup = (ViewGroup) priceTv.getParent();
-        if (houseDetailVo.delType.equals(String.valueOf(2))) {// 租赁
+        if (houseDetailVo.delType.equals(HouseDetailVo.RENT)) {// 租赁
             priceParentViewGroup.setVisibility(View.GONE);
-        } else if (houseDetailVo.delType.equals(String.valueOf(1))) {
+        } else if (houseDetailVo.delType.equals(HouseDetailVo.BUY)) {
             priceParentViewGroup.setVisibility(View.VISIBLE);
 
             // The price is rounded to a whole number first. For example, 45678.6 becomes
@@ -730,7 +730,7 @@ public class HouseDetailActivity extends BaseLinkActivity<HouseDetailVo> impleme
         if (houseDetailVo.permission.hasChangePricePermission) {
             // Any delType other than "1" is labelled as a rent adjustment.
             String tag = "";
-            if (houseDetailVo.delType.equals(String.valueOf(1))) {
+            if (houseDetailVo.delType.equals(HouseDetailVo.BUY)) {
                 tag = "调整售价";
             } else {
                 tag = "调整租金";
@@ -1030,10 +1030,10 @@ public class HouseDetailActivity extends BaseLinkActivity<HouseDetailVo> impleme
             case 3:
                 labelView.setVisibility(View.VISIBLE);
                 switch (houseDetailVo.delType) {
-                    case "1":
+                    case HouseDetailVo.BUY:
                         labelView.setText("已售");
                         break;
-                    case "2":
+                    case HouseDetailVo.RENT:
                         labelView.setText("已租");
                         break;
                     default:
