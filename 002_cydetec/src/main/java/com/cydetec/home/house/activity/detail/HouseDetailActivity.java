@@ -397,14 +397,14 @@ public class HouseDetailActivity extends BaseLinkActivity<HouseDetailVo> impleme
         View VRItem = findViewById(R.id.house_source_detail_layout_VR_item);
         // canVr 3 shows the description without an arrow or a click listener. Only 1 and 2
         // register the click, and onClick builds a URL only for those two values.
-        if (houseDetailVo.canVr == 4) {
+        if (houseDetailVo.canVr == HouseDetailVo.VRType.VR_HIDE) {
             // 无 VR
             VRItem.setVisibility(View.GONE);
         } else {
             VRItem.setVisibility(View.VISIBLE);
             TextView VRItemValue = findViewById(R.id.house_source_detail_layout_VR_item_value);
             VRItemValue.setText(houseDetailVo.vrDesc);
-            if (houseDetailVo.canVr == 3) {
+            if (houseDetailVo.canVr == HouseDetailVo.VRType.VR_UNBOOKABLE) {
                 // 无操作
                 findViewById(R.id.house_source_detail_layout_VR_item_arrow).setVisibility(View.GONE);
             } else {
@@ -573,11 +573,11 @@ public class HouseDetailActivity extends BaseLinkActivity<HouseDetailVo> impleme
             // vr
             String url = null;
             // Any canVr other than 1 or 2 leaves url null, so nothing opens.
-            if (houseDetailVo.canVr == 1) {
+            if (houseDetailVo.canVr == HouseDetailVo.VRType.VR_BOOKABLE) {
                 // 实勘产品介绍页
                 url = SpInfoUtils.getAppH5AddressInfo().rushiProductintro + "?resblockId=" + houseDetailVo
                     .resblockId + "&houseDelCode=" + houseDetailVo.houseId + "&source=1";
-            } else if (houseDetailVo.canVr == 2) {
+            } else if (houseDetailVo.canVr == HouseDetailVo.VRType.VR_DETAIL) {
                 // 如视订单详情页
                 url = SpInfoUtils.getAppH5AddressInfo().rushiDetail + "?orderNo=" + houseDetailVo
                     .rushiOrderId + "&checked=true";
