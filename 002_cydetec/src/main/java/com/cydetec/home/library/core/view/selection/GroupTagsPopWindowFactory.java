@@ -106,7 +106,7 @@ public class GroupTagsPopWindowFactory extends
 
                     // At most one STATUS_NOTHING_SELECTED tag is allowed per group. A second one
                     // throws while the popup is built.
-                    if (tagDatas[j].mStatusExclusion == -2) {
+                    if (tagDatas[j].mStatusExclusion == GroupTagData.TagData.STATUS_NOTHING_SELECTED) {
                         if (mNothingSelectedItemIndex[i] >= 0) {
                             // 不允许出现两个无限制选项
                             throw new IllegalArgumentException("s"
@@ -202,7 +202,7 @@ public class GroupTagsPopWindowFactory extends
         // Tapping a selected -2 tag selects it again. Only reset or another tag's exclusion can
         // clear it.
         switch (mTagDatas[groupIndex][selectedIndex].mStatusExclusion) {
-        case -2: // -2 没有选中效果
+        case GroupTagData.TagData.STATUS_NOTHING_SELECTED: // -2 没有选中效果
             mSelectedStatus[groupIndex][selectedIndex] = true;
             mViews[groupIndex][selectedIndex].setSelected(true);
             break;
@@ -234,8 +234,8 @@ public class GroupTagsPopWindowFactory extends
         // clears nothing. For example, selecting a tag whose list is {0, 2} deselects tags 0 and
         // 2.
         switch (mTagDatas[groupIndex][selectedIndex].mStatusExclusion) {
-        case -1:// 单独选中
-        case -2:// 没有选中效果
+        case GroupTagData.TagData.STATUS_EXCLUSION_ALL:// 单独选中
+        case GroupTagData.TagData.STATUS_NOTHING_SELECTED:// 没有选中效果
             for (int i = 0; i < mSelectedStatus[groupIndex].length; i++) {
                 if (mSelectedStatus[groupIndex][i] && i != selectedIndex) {
                     mSelectedStatus[groupIndex][i] = false;
@@ -243,7 +243,7 @@ public class GroupTagsPopWindowFactory extends
                 }
             }
             break;
-        case 1:// 只影响指定二级类
+        case GroupTagData.TagData.STATUS_EXCLUSION_SOME:// 只影响指定二级类
             // Listed indices must fall within the group's tag count. A null list has no effect.
             int[] indexlist = mTagDatas[groupIndex][selectedIndex].mExclusionIndexList;
             if (indexlist != null) {
