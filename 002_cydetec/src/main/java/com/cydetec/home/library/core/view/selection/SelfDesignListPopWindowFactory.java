@@ -67,7 +67,7 @@ public class SelfDesignListPopWindowFactory extends ListPopWindowFactory {
     @Override
     public String getTabTitle() {
         // -2 marks a self-designed range
-        if (mSelectedIndex == -2) {
+        if (mSelectedIndex == INDEX_SELF_DESIGN) {
             // For example, min 100, max 300 and unit "m" give "100-300m".
             return mConfirmedMin + "-" + mConfirmedMax + mUnit;
         }
@@ -128,7 +128,7 @@ public class SelfDesignListPopWindowFactory extends ListPopWindowFactory {
         // shows the custom range.
         mConfirmedMin = min;
         mConfirmedMax = max;
-        mSelectedIndex = -2;
+        mSelectedIndex = INDEX_SELF_DESIGN;
         mOnSelfDesignCompletedListener.onSelfDesignCompleted(min, max);
         popupWindow.dismiss();
     }
