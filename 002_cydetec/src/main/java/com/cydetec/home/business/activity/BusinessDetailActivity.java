@@ -387,7 +387,7 @@ public class BusinessDetailActivity extends BaseLinkActivity<BusinessDetailBean>
                     if (houseDelAddForm == null) {
                         houseDelAddForm = BusinessModelConverter.businessDetailToHouseDelAddForm(detailBean, businessType == BusinessType.CHUSHOU ? 1 : 2);//1 出售 2出租
                     }
-                    AddHouseSourceActivity.startActivity(BusinessDetailActivity.this, houseDelAddForm, 3, ADD_HOUSE);
+                    AddHouseSourceActivity.startActivity(BusinessDetailActivity.this, houseDelAddForm, AddHouseSourceActivity.FROM_BUSINESS, ADD_HOUSE);
                 } else if (businessType == BusinessType.QIUGOU || businessType == BusinessType.QIUZU) {
                     if (customerAddSaveBean == null) {
                         customerAddSaveBean = BusinessModelConverter.businessDetailToCustomerAddSaveBean(detailBean, businessType == BusinessType.QIUGOU ? 1 : 2);//1 求购 2求租

@@ -296,8 +296,8 @@ public class PortMainFragment extends BaseFragment {
     @OnClick(R.id.no_material_input)
     void onInputHouseClicked() {
         DigDataReporter.postMatrialInput();
-        HouseDelAddForm data = PersonalConfigSP.getInstance().getHouseAddModel(1);
-        AddHouseSourceActivity.startActivity(getActivity(), data, 1, 0);
+        HouseDelAddForm data = PersonalConfigSP.getInstance().getHouseAddModel(AddHouseSourceActivity.FROM_HOUSE);
+        AddHouseSourceActivity.startActivity(getActivity(), data, AddHouseSourceActivity.FROM_HOUSE, 0);
     }
 
 

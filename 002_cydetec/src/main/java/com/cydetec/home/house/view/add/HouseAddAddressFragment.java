@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.cydetec.common.utils.device.DeviceUtil;
 import com.cydetec.home.R;
 import com.cydetec.home.common.webview.CommonWebViewFragment;
+import com.cydetec.home.house.activity.add.AddHouseSourceActivity;
 import com.cydetec.home.house.api.HouseSourceApi;
 import com.cydetec.home.house.bean.add.HouseAddConfigVo;
 import com.cydetec.home.house.bean.detail.HouseAddCheckInfo;
@@ -110,7 +111,7 @@ public class HouseAddAddressFragment extends BaseFragment implements View.OnClic
         mConfigVo = (HouseAddConfigVo) bundle.getSerializable("config");
         // Defaults to 1 when absent. In isRestore, 1 asks before restoring, 3 restores without
         // asking, and any other value keeps the form but shows none of it.
-        mFrom = bundle.getInt("from", 1);
+        mFrom = bundle.getInt("from", AddHouseSourceActivity.FROM_HOUSE);
     }
 
     @Override
@@ -165,7 +166,7 @@ public class HouseAddAddressFragment extends BaseFragment implements View.OnClic
     private void isRestore() {
         if (mHouseDelAddForm != null) {
             switch (mFrom) {
-                case 1:
+                case AddHouseSourceActivity.FROM_HOUSE:
 
                     SafeDialog dialog = new MyAlertDialog(getActivity())
                             .setTitleChain(R.string.house_back_add_house_tips)
@@ -195,7 +196,7 @@ public class HouseAddAddressFragment extends BaseFragment implements View.OnClic
                     dialog.setCancelable(false);
                     dialog.show();
                     break;
-                case 3:
+                case AddHouseSourceActivity.FROM_BUSINESS:
                     restore();
                     break;
                 default:

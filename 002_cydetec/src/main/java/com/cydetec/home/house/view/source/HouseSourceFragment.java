@@ -132,8 +132,8 @@ public class HouseSourceFragment extends BaseFragment implements View.OnClickLis
 
     private void goToAddHouseActivity() {
         // Adding a house always uses the type 1 model and arguments, whatever tab is current.
-        HouseDelAddForm data = PersonalConfigSP.getInstance().getHouseAddModel(1);
-        AddHouseSourceActivity.startActivity(getActivity(), data, 1, 0);
+        HouseDelAddForm data = PersonalConfigSP.getInstance().getHouseAddModel(AddHouseSourceActivity.FROM_HOUSE);
+        AddHouseSourceActivity.startActivity(getActivity(), data, AddHouseSourceActivity.FROM_HOUSE, 0);
     }
 
     @Override

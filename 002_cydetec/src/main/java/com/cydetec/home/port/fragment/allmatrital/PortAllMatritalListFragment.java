@@ -224,8 +224,8 @@ public class PortAllMatritalListFragment extends BaseLinkListFragment<MatrialInf
   }
 
   private void goToAddHouseActivity() {
-    HouseDelAddForm mHouseDelAddModel = PersonalConfigSP.getInstance().getHouseAddModel(1);
-    AddHouseSourceActivity.startActivity(getActivity(), mHouseDelAddModel, 1, 0);
+    HouseDelAddForm mHouseDelAddModel = PersonalConfigSP.getInstance().getHouseAddModel(AddHouseSourceActivity.FROM_HOUSE);
+    AddHouseSourceActivity.startActivity(getActivity(), mHouseDelAddModel, AddHouseSourceActivity.FROM_HOUSE, 0);
   }
 
   @Override
