@@ -134,10 +134,10 @@ public class SortPicturePhotoFragment extends BasePhotoFragment implements OnSta
 				// pictures that is position 5. Not editable: the item at size does, so position 4.
 				if (mCacheBitmapUrlList != null && mCacheBitmapUrlList.size() != 0 && mIsEditable
 						&& position == mCacheBitmapUrlList.size() + 1) {
-					return 3;
+					return PICTURE_RAW;
 				}
 				if (!mIsEditable && position == mCacheBitmapUrlList.size()) {
-					return 3;
+					return PICTURE_RAW;
 				}
 				return 1;
 			}

@@ -147,7 +147,7 @@ public class HousePhotoFragment extends BasePhotoFragment implements OnStartDrag
     public void init() {
         // A layout pass that throws IndexOutOfBoundsException is logged and skipped instead of
         // crashing. This lets the list be changed while the grid is laying out.
-        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3) {
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), PICTURE_RAW) {
             @Override
             public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
                 try {
@@ -164,9 +164,9 @@ public class HousePhotoFragment extends BasePhotoFragment implements OnStartDrag
             @Override
             public int getSpanSize(int position) {
                 if (mCacheBitmapUrlList == null || mCacheBitmapUrlList.size() == 0) {
-                    return !mIsEditable && position == mCacheBitmapUrlList.size() ? 3 : 1;
+                    return !mIsEditable && position == mCacheBitmapUrlList.size() ? PICTURE_RAW : 1;
                 } else {
-                    return mIsEditable && position == mCacheBitmapUrlList.size() + 1 ? 3 : !mIsEditable && position == mCacheBitmapUrlList.size() ? 3 : 1;
+                    return mIsEditable && position == mCacheBitmapUrlList.size() + 1 ? PICTURE_RAW : !mIsEditable && position == mCacheBitmapUrlList.size() ? PICTURE_RAW : 1;
                 }
             }
         });
@@ -189,10 +189,10 @@ public class HousePhotoFragment extends BasePhotoFragment implements OnStartDrag
                 } else {
                     int left = 0, right = 0;
                     int top;
-                    if (position % 3 == 0) {
+                    if (position % PICTURE_RAW == 0) {
                         left = space;
                         top = space;
-                    } else if (position % 3 == 1) {
+                    } else if (position % PICTURE_RAW == 1) {
                         left = space / 2;
                         right = space / 2;
                         top = space;
@@ -529,7 +529,7 @@ public class HousePhotoFragment extends BasePhotoFragment implements OnStartDrag
     private int computeShowPictureWidth() {
         int screen_width = getActivity().getWindowManager().getDefaultDisplay().getWidth();
         int item_margin = getResources().getDimensionPixelSize(R.dimen.width_15);
-        return (screen_width - (item_margin * 4)) / 3;
+        return (screen_width - (item_margin * (PICTURE_RAW + 1))) / PICTURE_RAW;
     }
 
     /**
