@@ -88,7 +88,7 @@ public class PortMyListAdapter extends ResourceListAdapter<MatrialInfoListVo> {
         // refresh area as the row had them.
         switch (item.infoStatus) {
             //发布中
-            case 1:
+            case MatrialInfoListVo.INFO_ING:
                 viewHolder.nameTv.setTextColor(getResource().getColor(R.color.color_253238));
                 viewHolder.nameTv.setText(text);
                 viewHolder.bookShowInfoTv.setTextColor(getResource().getColor(R.color.color_FFFF5722));
@@ -96,7 +96,7 @@ public class PortMyListAdapter extends ResourceListAdapter<MatrialInfoListVo> {
                 viewHolder.mRefreshLayout.setVisibility(View.GONE);
                 break;
             //已发布
-            case 2:
+            case MatrialInfoListVo.INFO_OUT:
                 viewHolder.nameTv.setTextColor(getResource().getColor(R.color.color_253238));
                 viewHolder.nameTv.setText(text);
                 viewHolder.bookShowInfoTv.setTextColor(getResource().getColor(R.color.color_9297a6));
@@ -117,7 +117,7 @@ public class PortMyListAdapter extends ResourceListAdapter<MatrialInfoListVo> {
                 });
                 break;
             //下架
-            case 3:
+            case MatrialInfoListVo.INFO_DEAD:
                 viewHolder.nameTv.setTextColor(getResource().getColor(R.color.color_9c9fa1));
                 // The delisted mark is added after cutting, e.g. a long title becomes 7
                 // characters, "..", then "(已下架)".
