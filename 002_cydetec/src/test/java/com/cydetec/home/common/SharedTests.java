@@ -34,7 +34,7 @@ import javax.imageio.ImageIO;
  * What the shared screens' tests share: the replacement server, a login through it, waiting for
  * the app's callbacks, and the web page's side of a page (fetching it, following its links).
  */
-final class SharedTests {
+public final class SharedTests {
 
     static final String AGENT = "13800000001";
     static final String AGENT_PASSWORD = "agent001";
@@ -126,7 +126,7 @@ final class SharedTests {
     }
 
     /** Calls the page's bridge object (window.JsBridge) as the page's JavaScript does. */
-    static Object callBridge(WebView webView, String name, String... arguments) throws Exception {
+    public static Object callBridge(WebView webView, String name, String... arguments) throws Exception {
         // The page has loaded, as the WebView reports it before the page's script runs.
         String url = shadowOf(webView).getLastLoadedUrl();
         shadowOf(webView).getWebViewClient().onPageStarted(webView, url, null);

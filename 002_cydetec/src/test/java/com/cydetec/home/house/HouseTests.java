@@ -17,8 +17,8 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.cydetec.common.android.lib_webview.BaseWebViewFragment;
 import com.cydetec.home.R;
+import com.cydetec.home.common.SharedTests;
 import com.cydetec.home.house.api.HouseSourceApi;
 import com.cydetec.home.library.core.model.Result;
 import com.cydetec.home.library.core.service.ServiceGenerator;
@@ -29,7 +29,6 @@ import com.cydetec.httpservice.adapter.callAdapter.HttpCall;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.lang.reflect.Method;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLEncoder;
@@ -139,13 +138,7 @@ final class HouseTests {
         }
         Matcher link = Pattern.compile("<a href=\"javascript:JsBridge\\.(\\w+)\\('([^']*)'\\)\">").matcher(page);
         assertTrue(page, link.find());
-        // The page has loaded, as the WebView reports it before the page's script runs.
-        shadowOf(webView).getWebViewClient().onPageStarted(webView, url, null);
-        shadowOf(webView).getWebViewClient().onPageFinished(webView, url);
-        Object bridge = shadowOf(webView).getJavascriptInterface(BaseWebViewFragment.JS_BRIDGE_NAME);
-        Method method = bridge.getClass().getMethod(link.group(1), String.class);
-        method.setAccessible(true);
-        method.invoke(bridge, Html.fromHtml(link.group(2)).toString());
+        SharedTests.callBridge(webView, link.group(1), Html.fromHtml(link.group(2)).toString());
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -25,8 +25,6 @@ public class ChatDateUtil {
         int days = now.get(Calendar.DAY_OF_YEAR) - time.get(Calendar.DAY_OF_YEAR);
         if (days == 0) {
             return hourMinute;
-        } else if (days == 1) {
-            return "昨天 " + hourMinute;
         }
         return DateUtil.getDateString(timeMillis, DateUtil.getSafeSimpleDateFormat("MM-dd HH:mm"));
     }

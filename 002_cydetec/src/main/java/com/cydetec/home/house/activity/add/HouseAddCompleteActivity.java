@@ -175,8 +175,9 @@ public class HouseAddCompleteActivity extends BaseActivity implements View.OnCli
         SpannableString ss = new SpannableString(mInfoVo.saveTipsTwo);
         @SuppressLint("ResourceAsColor")
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#FF13141A"));
-        if (ss.length() >= 9)
+        if (ss.length() >= 9) {
             ss.setSpan(colorSpan, 5, ss.length() - 4, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        }
         return ss;
     }
 

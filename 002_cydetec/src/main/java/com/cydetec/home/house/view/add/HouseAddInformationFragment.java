@@ -39,6 +39,7 @@ import com.cydetec.sdk.analytics.gradle.AnalyticsEventsBridge;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 public class HouseAddInformationFragment extends BaseFragment implements View.OnClickListener {
@@ -548,9 +549,8 @@ public class HouseAddInformationFragment extends BaseFragment implements View.On
         // These two bounds limit the picker's range. The current time, kept inside that range, is
         // the initial selection.
         long minTimeStamp = DateUtil.getDateMillisecond("2018-1-1", new SimpleDateFormat("yyyy-MM-dd"));
-        long maxTimeStamp = DateUtil.getDateMillisecond("2019-12-31", new SimpleDateFormat("yyyy-MM-dd"));
+        long maxTimeStamp = DateUtil.getDateMillisecond((Calendar.getInstance().get(Calendar.YEAR) + 1) + "-12-31", new SimpleDateFormat("yyyy-MM-dd"));
         long rightNowTimeStamp = System.currentTimeMillis();
-        maxTimeStamp = Math.max(maxTimeStamp, rightNowTimeStamp + (maxTimeStamp - minTimeStamp));
         DialogUtils.showDateDialog(getActivity(),
                 minTimeStamp,
                 maxTimeStamp,

@@ -10,6 +10,7 @@ import com.google.gson.stream.JsonReader;
 import com.cydetec.common.log.Logg;
 import com.cydetec.env.LogUtils;
 import com.cydetec.common.utils.base.StringUtil;
+import com.cydetec.common.utils.io.CloseableUtil;
 import com.cydetec.home.library.core.LibConfig;
 
 import java.io.IOException;
@@ -87,13 +88,7 @@ public class GsonUtils {
         } catch (IOException e) {
             LogUtils.logError(TAG, "log replace e.printStackTrace()", e);
         } finally {
-            if (is != null) {
-                try {
-                    is.close();
-                } catch (IOException e) {
-                    LogUtils.logError(TAG, "log replace e.printStackTrace()", e);
-                }
-            }
+            CloseableUtil.closeSilently(is);
         }
         return data;
     }

@@ -60,8 +60,6 @@ public class CoverEditText extends EditText {
         }
         // Each CoverEditText gets its own object, so length and place apply to this field only.
         mCoverTransformationMethod = CoverTransformationMethod.newInstance(mEncodeLength, mEncodePlace);
-        mCoverTransformationMethod.setCoverLength(mEncodeLength);
-        mCoverTransformationMethod.setCoverPlace(mEncodePlace);
         mTextWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -106,7 +106,8 @@ public class HouseStoreSearchActivity extends BaseActivity {
         });
         recyclerView.setAdapter(adapter);
         // Searches run only after edits settle for the 300 throttle window, not on every
-        // keystroke. Blank or whitespace-only input hides the clear button and sends no request.
+        // keystroke. Blank or whitespace-only input hides the clear button, clears the list and
+        // sends no request.
         Throttle.onAfterTextChangedAction(mEditText, 300, new ThrottleObserver<TextViewAfterTextChangeEvent>() {
             @Override
             public void onSuccess(TextViewAfterTextChangeEvent textViewAfterTextChangeEvent) {
@@ -115,11 +116,10 @@ public class HouseStoreSearchActivity extends BaseActivity {
                 String keyword = StringUtil.trim(textViewAfterTextChangeEvent.editable().toString());
                 if (TextUtils.isEmpty(keyword)) {
                     mClearView.setVisibility(View.GONE);
-                    searchAction(keyword);
                 } else {
                     mClearView.setVisibility(View.VISIBLE);
-                    searchAction(keyword);
                 }
+                searchAction(keyword);
             }
 
             @Override
