@@ -1,6 +1,7 @@
 package com.cydetec.home.house;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -64,6 +66,21 @@ public class HouseModifyInfoTest {
         assertEquals("101.5", saved.houseInfo.size);
         assertEquals(4, saved.houseInfo.bedroomAmount);
         assertEquals("钱先生", saved.ownerInfo.name);
+    }
+
+    @Test
+    public void anOrientationUnpickedToNoneIsRefused() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseModifyInfoActivity.class);
+        intent.putExtra("houseId", "5017");
+        Activity activity = Robolectric.buildActivity(HouseModifyInfoActivity.class, intent).setup().get();
+        HouseTests.awaitContent(activity);
+        activity.findViewById(R.id.house_orenation_layout).performClick();
+        HouseTests.pick("西");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        assertEquals("", ((TextView) activity.findViewById(R.id.tv_house_toward)).getText().toString());
+        activity.findViewById(R.id.commit_view).performClick();
+        assertEquals(activity.getString(R.string.house_plz_choose_house_towards), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
     }
 
     /** A slow drag (no fling) along y, held still before it is let go. */

@@ -535,8 +535,8 @@ public class HouseAddInformationFragment extends BaseFragment implements View.On
                     towardsStr.append(mCurrentTowards.get(i).value);
                 }
             }
-            mTowardView.setText(towardsStr.toString());
         }
+        mTowardView.setText(towardsStr.toString());
     }
 
     private void showDatePickDialog(final TextView dateTextView, String title) {

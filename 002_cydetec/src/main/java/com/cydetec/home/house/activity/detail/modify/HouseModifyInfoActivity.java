@@ -284,7 +284,7 @@ public class HouseModifyInfoActivity extends BaseLinkActivity<HouseModifyVo> imp
 
     /**
      * Joins display values with commas, so values A and B give "A,B". When the list is null or
-     * empty nothing is written, and the label keeps its earlier text.
+     * empty the label is cleared.
      */
     private void setHouseTowardsTxt() {
         StringBuilder towardsStr = new StringBuilder();
@@ -296,8 +296,8 @@ public class HouseModifyInfoActivity extends BaseLinkActivity<HouseModifyVo> imp
                     towardsStr.append(mCurrentTowards.get(i).value);
                 }
             }
-            mTowardView.setText(towardsStr.toString());
         }
+        mTowardView.setText(towardsStr.toString());
     }
 
 
