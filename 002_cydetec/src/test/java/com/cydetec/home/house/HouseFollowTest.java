@@ -1,6 +1,7 @@
 package com.cydetec.home.house;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -72,5 +74,31 @@ public class HouseFollowTest {
         assertEquals("面谈", first.followType);
         assertEquals("业主同意周六看房", first.content);
         assertEquals("王芳", first.userName);
+    }
+
+    /** The server refuses it (the house is gone): the page stays with what was written. */
+    @Test
+    public void aRefusedFollowUpKeepsThePageAndItsText() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddHouseFollowActivity.class);
+        intent.putExtra("houseId", "5999");
+        final Activity add = Robolectric.buildActivity(AddHouseFollowActivity.class, intent).setup().get();
+        add.findViewById(R.id.rl_follow_way).performClick();
+        HouseTests.await("follow ways", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() instanceof BaseDialog;
+            }
+        });
+        HouseTests.pick("面谈");
+        ((EditText) add.findViewById(R.id.et_content)).setText("业主同意周六看房");
+        add.findViewById(R.id.right).performClick();
+        HouseTests.await("the refusal", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "房源不存在".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertFalse(add.isFinishing());
+        assertEquals("业主同意周六看房", ((EditText) add.findViewById(R.id.et_content)).getText().toString());
     }
 }

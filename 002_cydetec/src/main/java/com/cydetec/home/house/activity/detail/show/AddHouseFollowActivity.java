@@ -188,10 +188,6 @@ public class AddHouseFollowActivity extends BaseActivity {
                     ToastUtil.toast("跟进录入成功");
                     setResult(RESULT_OK);
                     finish();
-                } else {
-                    // On failure the screen also closes, but without RESULT_OK, so the caller does
-                    // not refresh.
-                    finish();
                 }
             }
         });
