@@ -22,7 +22,7 @@ public class PhotoMainActivity extends FragmentActivity implements SortPicturePh
     private static final String KEY_OPEN_PAGE = "key_open_page";
     /**
      * Static, so it is set when the Intent is built, before the activity exists, and cleared in
-     * onDestroy.
+     * onDestroy when the activity finishes.
      */
     private static OnDataBack sDataBack;
 
@@ -99,8 +99,11 @@ public class PhotoMainActivity extends FragmentActivity implements SortPicturePh
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Drops the caller's callback so it is not held after this activity ends.
-        sDataBack = null;
+        // Drops the caller's callback so it is not held after this activity ends; a recreated
+        // activity keeps it.
+        if (isFinishing()) {
+            sDataBack = null;
+        }
         ReplaceFragmentHelper.getInstance().destroy();
     }
 

@@ -184,6 +184,32 @@ public class PhotoCollectionTest {
         assertTrue(photos.findViewById(R.id.rv_sort_picture).isShown());
     }
 
+    /** The device turned while the wall is open: back still hands the pictures to the caller. */
+    @Test
+    public void afterATurnTheWallStillHandsThePicturesBack() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "turned.png");
+        try (OutputStream out = new FileOutputStream(picture)) {
+            out.write(SharedTests.png(0x208040));
+        }
+        ArrayList<PictureEntity> pictures = new ArrayList<>();
+        pictures.add(new PictureEntity(null, picture.getPath(), picture.getPath()));
+        final List<List<PictureEntity>> handed = new ArrayList<>();
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityController<PhotoMainActivity> controller = Robolectric.buildActivity(PhotoMainActivity.class,
+                PhotoMainActivity.getStartActivityIntent(pictures, PageName.SortPage, 0, 500, page, true,
+                        new PhotoMainActivity.OnDataBack() {
+                            @Override
+                            public void onDataBack(List<PictureEntity> list) {
+                                handed.add(list);
+                            }
+                        })).setup();
+        controller.recreate();
+        controller.get().onBackPressed();
+        StartTests.idle();
+        assertEquals(1, handed.size());
+        assertEquals(picture.getPath(), handed.get(0).get(0).getPath());
+    }
+
     /** The editor of the preview: 旋转 tapped again while the first turn runs turns it once more. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
