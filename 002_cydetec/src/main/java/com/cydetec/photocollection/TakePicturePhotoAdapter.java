@@ -105,7 +105,8 @@ class TakePicturePhotoAdapter extends RecyclerView.Adapter implements ShowPictur
                             return;
                         }
                         mBitmapList.remove(position);
-                        notifyItemRemoved(position);
+                        // The last photo takes the trailing item with it.
+                        notifyItemRangeRemoved(position, mBitmapList.isEmpty() ? 2 : 1);
                         // notifyItemRemoved does not rebind the following items, so their shown
                         // numbers are corrected here.
                         updateViewNumber(position);
