@@ -133,6 +133,8 @@ public abstract class AbstractWheelPicker extends View implements IWheelPicker {
     @Override
     public void setItemIndex(int position) {
         scroller.forceFinished(true);
+        removeCallbacks(scrollStep);
+        setState(SCROLL_STATE_IDLE);
         itemIndex = Math.max(0, Math.min(position, data.size() - 1));
         distance = itemIndex * unit;
         invalidate();
@@ -258,6 +260,7 @@ public abstract class AbstractWheelPicker extends View implements IWheelPicker {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 scroller.forceFinished(true);
+                removeCallbacks(scrollStep);
                 if (getParent() != null) {
                     getParent().requestDisallowInterceptTouchEvent(true);
                 }
