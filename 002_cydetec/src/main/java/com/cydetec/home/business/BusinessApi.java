@@ -36,7 +36,9 @@ public interface BusinessApi {
     @GET("/api/shangji/selectionsMore")
     HttpCall<Result<HouseSearchConfigVo>> getSelectionMoreConfig(@Query("shangjiTypeCode")int type);
 
-    HttpCall<Result<ListVo<BusinessSuggestionBean>>> getBusinessSearchSuggestion();
+    // 商机查询sug
+    @GET("/api/shangji/suggestion")
+    HttpCall<Result<ListVo<BusinessSuggestionBean>>> getBusinessSearchSuggestion(@Query("shangjiTypeCode") int type, @Query("keyword") String keyword);
 
     // 获取商机查询历史关键词
     @GET("/api/shangji/keywords")

@@ -87,7 +87,7 @@ public class BusinessSuggestionFragment extends BaseFragment implements Suggesti
         }
         // progressLayout is assigned in onViewCreated, so this must only run once the view exists.
         progressLayout.showLoading();
-        suggestionCall = businessApi.getBusinessSearchSuggestion();
+        suggestionCall = businessApi.getBusinessSearchSuggestion(type, keyword);
         suggestionCall.enqueue(new SimpleCallbackAdapter<Result<ListVo<BusinessSuggestionBean>>>(getActivity()) {
             @Override
             public void onResponse(Result<ListVo<BusinessSuggestionBean>> entity, Response<?> response, Throwable t) {
