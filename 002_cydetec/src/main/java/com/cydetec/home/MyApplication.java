@@ -206,7 +206,8 @@ public class MyApplication extends LJPluginApplication {
 
     @Override
     protected boolean isSdcardPluginEnable() {
-        return BuildConfig.DEBUG;
+        // A release build may carry DEBUG true; plug-ins from shared storage stay off in it.
+        return BuildConfig.DEBUG && !"release".equals(BuildConfig.BUILD_TYPE);
     }
 
     private void initFabric() {
