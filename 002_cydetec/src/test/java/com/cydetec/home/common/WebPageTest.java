@@ -7,7 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.cydetec.home.R;
@@ -16,6 +22,7 @@ import com.cydetec.home.house.activity.add.AddHouseSourceActivity;
 import com.cydetec.home.library.core.model.house.HouseDelAddForm;
 import com.cydetec.home.library.core.storage.PersonalConfigSP;
 import com.cydetec.home.library.core.storage.SpInfoUtils;
+import com.cydetec.home.library.core.view.ProgressLayout;
 import com.cydetec.home.main.StartTests;
 
 import org.json.JSONObject;
@@ -27,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.net.URLEncoder;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 /**
@@ -101,5 +110,73 @@ public class WebPageTest {
             }
         });
         assertFalse(web.isFinishing());
+    }
+
+    /** A loaded page is not covered; a failed load shows its failure, and its retry the page again. */
+    @Test
+    public void aFailedLoadShowsItsFailureAndItsRetryThePage() throws Exception {
+        CommonWebViewActivity web = Robolectric.buildActivity(CommonWebViewActivity.class,
+                CommonWebViewActivity.getIntent(RuntimeEnvironment.getApplication(), SharedTests.baseUrl()
+                        + "/static.app.example/page/home/introduce/", null, null)).setup().get();
+        WebView webView = (WebView) web.findViewById(R.id.webView);
+        final String url = shadowOf(webView).getLastLoadedUrl();
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        ViewGroup frame = (ViewGroup) webView.getParent();
+        View cover = frame.getChildAt(frame.getChildCount() - 1);
+        assertTrue(cover instanceof ProgressLayout);
+        client.onPageStarted(webView, url, null);
+        client.onPageFinished(webView, url);
+        assertFalse(cover.isShown());
+
+        client.onPageStarted(webView, url, null);
+        client.onReceivedError(webView, new WebResourceRequest() {
+            @Override
+            public Uri getUrl() {
+                return Uri.parse(url);
+            }
+
+            @Override
+            public boolean isForMainFrame() {
+                return true;
+            }
+
+            @Override
+            public boolean isRedirect() {
+                return false;
+            }
+
+            @Override
+            public boolean hasGesture() {
+                return false;
+            }
+
+            @Override
+            public String getMethod() {
+                return "GET";
+            }
+
+            @Override
+            public Map<String, String> getRequestHeaders() {
+                return new HashMap<>();
+            }
+        }, new WebResourceError() {
+            @Override
+            public int getErrorCode() {
+                return WebViewClient.ERROR_HOST_LOOKUP;
+            }
+
+            @Override
+            public CharSequence getDescription() {
+                return "net::ERR_NAME_NOT_RESOLVED";
+            }
+        });
+        client.onPageFinished(webView, url);
+        View failed = web.findViewById(R.id.load_failed);
+        assertTrue(failed.isShown());
+        failed.findViewById(R.id.tv_load_fail_refresh).performClick();
+        assertEquals(url, shadowOf(webView).getLastLoadedUrl());
+        client.onPageStarted(webView, url, null);
+        client.onPageFinished(webView, url);
+        assertFalse(cover.isShown());
     }
 }

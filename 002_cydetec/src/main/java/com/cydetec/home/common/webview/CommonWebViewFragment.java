@@ -135,6 +135,8 @@ public class CommonWebViewFragment extends WithTitleBarWebViewFragment {
         mProgressLayout.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mStateLayout.addView(mProgressLayout);
         mProgressLayout.setBackgroundColor(getResources().getColor(R.color.white));
+        // It covers the page only while a load has failed (onPageFinished).
+        mProgressLayout.setVisibility(View.GONE);
         mProgressLayout.setOnRetryClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -478,6 +480,7 @@ public class CommonWebViewFragment extends WithTitleBarWebViewFragment {
     @Override
     protected void onPageFinished(WebView view, String url, boolean success) {
         super.onPageFinished(view, url, success);
+        mProgressLayout.setVisibility(success ? View.GONE : View.VISIBLE);
         if (!success) {
             if (NetworkUtil.isConnected(getContext())) {
                 mProgressLayout.showFailed();
