@@ -75,8 +75,9 @@ public class UpdateDialog extends SafeDialog {
     }
 
     private void startDownload() {
+        // The APK of an earlier update may still be at the path; it is downloaded again.
         mDownloadTask = FileDownloader.getImpl().create(downloadUrl)
-                .setPath(mFilePath);
+                .setPath(mFilePath).setForceReDownload(true);
 
         mDownloadTask.setListener(new FileDownloadSampleListener() {
 

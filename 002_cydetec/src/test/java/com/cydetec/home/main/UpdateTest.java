@@ -24,6 +24,9 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
 /**
@@ -50,7 +53,7 @@ public class UpdateTest {
     /**
      * 立即下载 downloads the offered build from its downloadUrl, with progress; the file is not
      * signed like the installed app, so the check refuses it: the failure text, its button, and no
-     * file left.
+     * file left. The APK of an earlier update at the same path is downloaded over.
      */
     @Test
     public void aDownloadedBuildNotSignedLikeTheAppIsRefusedAndDeleted() throws Exception {
@@ -79,6 +82,12 @@ public class UpdateTest {
                 downloaded[0] = task;
             }
         });
+        // the APK of an earlier update is still there: it is not taken for this one
+        File earlier = new File(StorageUtil.getFilesDirectory(offer.getContext()) + "/home.apk");
+        earlier.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(earlier)) {
+            out.write("PK earlier build".getBytes(StandardCharsets.UTF_8));
+        }
         offer.findViewById(R.id.btn_sure).performClick();
         final Dialog download = ShadowDialog.getLatestDialog();
         StartTests.await("the signature check's answer", new Callable<Boolean>() {
@@ -90,6 +99,7 @@ public class UpdateTest {
         assertEquals("[正在下载新版本, 下载失败，请稍后重试, 我知道了]", StartTests.texts(download.getWindow().getDecorView()).toString());
         assertFalse(new File(StorageUtil.getFilesDirectory(download.getContext()) + "/home.apk").exists());
         assertEquals(String.valueOf(downloaded[0].getErrorCause()), FileDownloadStatus.completed, downloaded[0].getStatus());
+        assertFalse(downloaded[0].isReusedOldFile());
     }
 
     /** Publishes build 1.2.0 with the minimum build and logs in; gives the dialog of the offer. */
