@@ -107,7 +107,7 @@ class TakePicturePhotoAdapter extends RecyclerView.Adapter implements ShowPictur
                         mBitmapList.remove(position);
                         // The last photo takes the trailing item with it.
                         notifyItemRangeRemoved(position, mBitmapList.isEmpty() ? 2 : 1);
-                        // notifyItemRemoved does not rebind the following items, so their shown
+                        // notifyItemRangeRemoved does not rebind the following items, so their shown
                         // numbers are corrected here.
                         updateViewNumber(position);
                         if (mFragment != null) {

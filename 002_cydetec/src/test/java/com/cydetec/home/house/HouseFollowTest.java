@@ -51,16 +51,7 @@ public class HouseFollowTest {
         list.findViewById(R.id.btn_write_follow).performClick();
         ShadowActivity.IntentForResult write = shadowOf(list).getNextStartedActivityForResult();
         Activity add = Robolectric.buildActivity(AddHouseFollowActivity.class, write.intent).setup().get();
-        add.findViewById(R.id.rl_follow_way).performClick();
-        HouseTests.await("follow ways", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ShadowDialog.getLatestDialog() instanceof BaseDialog;
-            }
-        });
-        HouseTests.pick("面谈");
-        ((EditText) add.findViewById(R.id.et_content)).setText("业主同意周六看房");
-        add.findViewById(R.id.right).performClick();
+        write(add);
         HouseTests.awaitFinish(add);
         shadowOf(list).receiveResult(write.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
 
@@ -82,6 +73,19 @@ public class HouseFollowTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddHouseFollowActivity.class);
         intent.putExtra("houseId", "5999");
         final Activity add = Robolectric.buildActivity(AddHouseFollowActivity.class, intent).setup().get();
+        write(add);
+        HouseTests.await("the refusal", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "房源不存在".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertFalse(add.isFinishing());
+        assertEquals("业主同意周六看房", ((EditText) add.findViewById(R.id.et_content)).getText().toString());
+    }
+
+    /** Picks 面谈, writes the follow-up and submits it. */
+    private static void write(Activity add) {
         add.findViewById(R.id.rl_follow_way).performClick();
         HouseTests.await("follow ways", new Callable<Boolean>() {
             @Override
@@ -92,13 +96,5 @@ public class HouseFollowTest {
         HouseTests.pick("面谈");
         ((EditText) add.findViewById(R.id.et_content)).setText("业主同意周六看房");
         add.findViewById(R.id.right).performClick();
-        HouseTests.await("the refusal", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "房源不存在".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
-        assertFalse(add.isFinishing());
-        assertEquals("业主同意周六看房", ((EditText) add.findViewById(R.id.et_content)).getText().toString());
     }
 }

@@ -43,10 +43,7 @@ public class HouseModifyInfoTest {
 
     @Test
     public void editedRoomsAreaAndOwnerNameAreSaved() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseModifyInfoActivity.class);
-        intent.putExtra("houseId", "5009");
-        Activity activity = Robolectric.buildActivity(HouseModifyInfoActivity.class, intent).setup().get();
-        HouseTests.awaitContent(activity);
+        Activity activity = open("5009");
         ((EditText) activity.findViewById(R.id.et_house_area_view)).setText("101.5");
         // One room more on the room wheel: dragged up by one item and let go.
         activity.findViewById(R.id.house_type_layout).performClick();
@@ -70,10 +67,7 @@ public class HouseModifyInfoTest {
 
     @Test
     public void anOrientationUnpickedToNoneIsRefused() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseModifyInfoActivity.class);
-        intent.putExtra("houseId", "5017");
-        Activity activity = Robolectric.buildActivity(HouseModifyInfoActivity.class, intent).setup().get();
-        HouseTests.awaitContent(activity);
+        Activity activity = open("5017");
         activity.findViewById(R.id.house_orenation_layout).performClick();
         HouseTests.pick("西");
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
@@ -81,6 +75,15 @@ public class HouseModifyInfoTest {
         activity.findViewById(R.id.commit_view).performClick();
         assertEquals(activity.getString(R.string.house_plz_choose_house_towards), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
+    }
+
+    /** The base info page of the house, as the detail opens it, once loaded. */
+    private static Activity open(String houseId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseModifyInfoActivity.class);
+        intent.putExtra("houseId", houseId);
+        Activity activity = Robolectric.buildActivity(HouseModifyInfoActivity.class, intent).setup().get();
+        HouseTests.awaitContent(activity);
+        return activity;
     }
 
     /** A slow drag (no fling) along y, held still before it is let go. */
